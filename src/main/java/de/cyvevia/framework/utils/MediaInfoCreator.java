@@ -1,0 +1,58 @@
+package de.cyvevia.framework.utils;
+
+import android.net.Uri;
+import android.support.annotation.NonNull;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.common.images.WebImage;
+
+import de.cyvevia.framework.models.media.IMediaContent;
+import de.cyvevia.framework.models.media.IMediaModel;
+import de.cyvevia.framework.models.media.IMediaStreams;
+
+import java.util.concurrent.TimeUnit;
+
+public class MediaInfoCreator {
+
+    private MediaInfoCreator() {
+
+    }
+
+    public static MediaInfo createMediaInfo(@NonNull final IMediaModel article, @NonNull final Boolean highQuality) {
+        final MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MUSIC_TRACK);
+
+        final IMediaContent image = article.getMediaContent();
+        final String mediaContentTitle = image.getShortTitle();
+        final String mediaContentSubTitle = image.getTopLine();
+        final String mediaContentImageUrl = image.getMediaImage().get16x9BigImageUrl(512);
+
+        // The top line becomes the cast title and the short title the subtitle.
+        mediaMetadata.putString(MediaMetadata.KEY_TITLE, mediaContentSubTitle);
+        mediaMetadata.putString(MediaMetadata.KEY_SUBTITLE, mediaContentTitle);
+        mediaMetadata.addImage(new WebImage(Uri.parse(mediaContentImageUrl)));
+
+        final IMediaStreams mediaStreams = article.getMediaContent().getMediaStreams();
+        String mediaUrl;
+            // High quality uses the high-quality URL for "audioLivestream" and the adaptive URL
+            // for every other type. Low quality always uses the low-quality URL.
+            if (highQuality) {
+                if ("audioLivestream".equals(article.getType())) {
+                    mediaUrl = mediaStreams.getHighQualityUrl(); // NOSONAR
+                } else {
+                    mediaUrl = mediaStreams.getAdaptiveStreamingUrl(); // NOSONAR
+                }
+            } else {
+                mediaUrl = mediaStreams.getLowQualityUrl(); // NOSONAR
+            }
+
+        // The MIME type is derived from whichever URL was chosen, so it follows the quality
+        // choice.
+        return new MediaInfo.Builder(mediaUrl)
+                    .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                    .setContentType(MimeTypeHelper.getMimeTypeFromAudioUrl(mediaUrl))
+                    .setMetadata(mediaMetadata)
+                    .setStreamDuration(article.getMediaContent().getDuration() * TimeUnit.SECONDS.toMillis(1))
+                    .build();
+    }
+}
