@@ -170,7 +170,7 @@ public class VideoPlayerModule implements IVideoPlayerModule {
         while(iterator.hasNext()) {
             PlayerUuidModelVideo item = (PlayerUuidModelVideo)iterator.next();
             this.mVideoContainerView.stopAllPlayers();
-            RichMediaVideoTrackingHelper.trackRichMediaEvent(this.mTrackingModule, item.getUuid(), (String)null, Integer.valueOf(RichMediaPlayerHelper.getTrackingUsedUuids().indexOf(item)), TrackingEventType.AV_PLAYER_REMOVE, (Map)null);
+            RichMediaVideoTrackingHelper.trackRichMediaEvent(this.mTrackingModule, item.getUuid(), (IMediaTrackingPixel)null, Integer.valueOf(RichMediaPlayerHelper.getTrackingUsedUuids().indexOf(item)), TrackingEventType.AV_PLAYER_REMOVE, (String)null);
         }
 
         // Cleared only after every uuid has been reported, so indexOf still finds each item during

@@ -1405,7 +1405,7 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
         if (pIsTrackList && pTrackList != null && audioPresenterModel != null && channelPresenterHelper != null) {
             channelPresenterHelper.mHasTrackInfo.set(true);
             audioPresenterModel.mIsTitleListLoading.set(false);
-            ChannelContentPresenter channelContentPresenter;
+            List<ChannelContentPresenter> channelContentPresenter;
 
             // An empty list leaves the old entries in place, but a new content presenter is still
             // added.
@@ -1586,7 +1586,7 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
         channelPresenterHelper.mHasTrackInfo.set(true);
         mAudioPresenterModel.get().mIsTitleListLoading.set(false);
         channelPresenterHelper.clear();
-        ChannelContentPresenter channelContentPresenter = ChannelContentPresenter.create(getContext(),
+        List<ChannelContentPresenter> channelContentPresenter = ChannelContentPresenter.create(getContext(),
                 mCurrentTrack.get(),
                 mTrackInfos);
         channelPresenterHelper.addContentPresenters(channelContentPresenter, getContext());

@@ -3,18 +3,18 @@ package de.cyvevia.framework.util;
 import android.support.annotation.NonNull;
 import android.util.Pair;
 
-import de.cyvevia.framework.model.GroupedMenuItem;
+import de.cyvevia.framework.model.AMenuItem;
 
 import java.util.Comparator;
 
 /**
  * compares two specially formatted float values representing the order of a GroupedMenuItem
  */
-public class MenuOrderComparator implements Comparator<Pair<Float, GroupedMenuItem>> {
+public class MenuOrderComparator implements Comparator<Pair<Float, AMenuItem>> {
     private static final int DECIMAL_BASE = 10;
 
     @Override
-    public int compare(Pair<Float, GroupedMenuItem> o1, Pair<Float, GroupedMenuItem> o2) {
+    public int compare(Pair<Float, AMenuItem> o1, Pair<Float, AMenuItem> o2) {
         // A null pair or a null order is treated as 0.0 and sorts as group 0, position 0.
         Pair<Integer, Integer> o1Split = splitOrder(unwrapFirst(o1));
         Pair<Integer, Integer> o2Split = splitOrder(unwrapFirst(o2));
@@ -28,7 +28,7 @@ public class MenuOrderComparator implements Comparator<Pair<Float, GroupedMenuIt
         }
     }
 
-    private static float unwrapFirst(Pair<Float, GroupedMenuItem> pair) {
+    private static float unwrapFirst(Pair<Float, AMenuItem> pair) {
         if (pair != null && pair.first != null) {
             return pair.first;
         }

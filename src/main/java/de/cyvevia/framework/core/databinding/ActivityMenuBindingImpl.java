@@ -1,6 +1,5 @@
 package de.cyvevia.framework.core.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -135,12 +134,6 @@ public class ActivityMenuBindingImpl extends ActivityMenuBinding  {
         }
         notifyPropertyChanged(BR.onCloseClickListener);
         super.requestRebind();
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        mboundView1.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

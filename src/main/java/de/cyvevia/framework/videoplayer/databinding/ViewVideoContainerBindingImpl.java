@@ -1,6 +1,5 @@
 package de.cyvevia.framework.videoplayer.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.adapters.ImageViewBindingAdapter;
 import android.databinding.adapters.SeekBarBindingAdapter;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -222,16 +221,6 @@ public class ViewVideoContainerBindingImpl extends ViewVideoContainerBinding imp
         }
         notifyPropertyChanged(BR.controlListener);
         super.requestRebind();
-    }
-
-    /**
-     * The included settings binding must share the lifecycle owner so that its own observations
-     * follow the same lifecycle.
-     */
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        layoutSettings.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

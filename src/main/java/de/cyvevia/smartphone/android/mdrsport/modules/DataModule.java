@@ -10,7 +10,8 @@ public class DataModule extends ADataModule {
 
     @Override
     public String getBaseUrl() {
-        return "https://www.broadcaster.example";
+        // The backend address is a setting: the system property backend.url overrides the literal.
+        return System.getProperty("backend.url", "https://www.broadcaster.example");
     }
 
     @Nullable

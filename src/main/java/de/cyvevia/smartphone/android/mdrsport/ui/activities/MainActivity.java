@@ -89,7 +89,7 @@ public class MainActivity extends ACoreModuleActivity {
      */
     private void handleDeepLink( Intent intent ) {
         Bundle deepLinkBundle = super.getDeepLinkBundle(intent);
-        Pair<String, String> deepLink = DeepLinkHelper.readDeepLinkExtra(deepLinkBundle);
+        Pair<?, String> deepLink = DeepLinkHelper.readDeepLinkExtra(deepLinkBundle);
         String link = "";
         if ( deepLink != null ) {
             link = deepLink.second;

@@ -1,0 +1,161 @@
+package de.cyvevia.framework.core.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import de.cyvevia.framework.core.BR;
+import de.cyvevia.framework.presenter.model.DevConfigEnableSettingItemPresenter;
+
+/**
+ * Two-way binding of the developer configuration switch to item.value.
+ */
+public class ItemDevConfigEnabledBindingImpl extends ItemDevConfigEnabledBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.support.v7.widget.SwitchCompat mboundView1;
+    // listeners
+    private android.databinding.InverseBindingListener mboundView1androidCheckedAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of item.value
+            //         is item.setValue((boolean) value)
+            boolean item_value = mboundView1.isChecked();
+            // item
+            DevConfigEnableSettingItemPresenter item = mItem;
+            // item != null
+            boolean itemJavaLangObjectNull = false;
+
+            itemJavaLangObjectNull = (item) != (null);
+            if (itemJavaLangObjectNull) {
+                item.setValue(((boolean) (item_value)));
+            }
+        }
+    };
+
+    public ItemDevConfigEnabledBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ItemDevConfigEnabledBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.support.v7.widget.SwitchCompat) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((DevConfigEnableSettingItemPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable DevConfigEnableSettingItemPresenter Item) {
+        updateRegistration(0, Item);
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItem((DevConfigEnableSettingItemPresenter) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItem(DevConfigEnableSettingItemPresenter Item, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        if (fieldId == BR.value) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        DevConfigEnableSettingItemPresenter item = mItem;
+        // item.value
+        boolean itemValue = false;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            itemValue = ViewDataBinding.safeUnbox(item != null ? item.getValue() : null);
+        }
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            // api target 1
+
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView1, itemValue);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // api target 1
+
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView1, (android.widget.CompoundButton.OnCheckedChangeListener)null, mboundView1androidCheckedAttrChanged);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): item.value
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

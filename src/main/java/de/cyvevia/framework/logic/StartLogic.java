@@ -1,0 +1,7 @@
+package de.cyvevia.framework.logic;
+
+/**
+ * Start page logic registered for IStartLogic.
+ */
+public class StartLogic implements IStartLogic {
+}

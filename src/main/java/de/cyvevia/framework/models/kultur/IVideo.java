@@ -1,0 +1,7 @@
+package de.cyvevia.framework.models.kultur;
+
+/**
+ * Part of an app document; no member of it is read.
+ */
+public interface IVideo {
+}

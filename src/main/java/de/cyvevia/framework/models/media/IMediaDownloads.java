@@ -1,0 +1,8 @@
+package de.cyvevia.framework.models.media;
+
+/**
+ * One downloadable file of a media item.
+ */
+public interface IMediaDownloads {
+    String getUrl();
+}

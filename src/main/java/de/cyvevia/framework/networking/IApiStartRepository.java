@@ -1,0 +1,7 @@
+package de.cyvevia.framework.networking;
+
+/**
+ * REST client of the start page; registered with the other services, no call is made through it.
+ */
+public interface IApiStartRepository {
+}

@@ -1,0 +1,9 @@
+package de.cyvevia.framework.tracking;
+
+/**
+ * Which player sent a player event.
+ */
+public enum PlayerSource {
+    AUDIO,
+    VIDEO
+}

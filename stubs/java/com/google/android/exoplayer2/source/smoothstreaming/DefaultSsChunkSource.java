@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer 2's DefaultSsChunkSource (only its Factory is named by the code).
+package com.google.android.exoplayer2.source.smoothstreaming;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public final class DefaultSsChunkSource {
+
+    private DefaultSsChunkSource() {
+    }
+
+    public static final class Factory {
+        public Factory(DataSource.Factory dataSourceFactory) {
+        }
+    }
+}

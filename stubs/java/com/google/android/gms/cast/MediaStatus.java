@@ -1,0 +1,16 @@
+// Stand-in for the Cast SDK's MediaStatus: the player states and idle reasons a receiver reports.
+package com.google.android.gms.cast;
+
+public final class MediaStatus {
+    public static final int PLAYER_STATE_IDLE = 1;
+    public static final int PLAYER_STATE_PLAYING = 2;
+    public static final int PLAYER_STATE_PAUSED = 3;
+    public static final int PLAYER_STATE_BUFFERING = 4;
+
+    public static final int IDLE_REASON_NONE = 0;
+    public static final int IDLE_REASON_FINISHED = 1;
+    public static final int IDLE_REASON_CANCELED = 2;
+
+    private MediaStatus() {
+    }
+}

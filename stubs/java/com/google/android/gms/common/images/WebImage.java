@@ -1,0 +1,16 @@
+// Stand-in for Play services' WebImage: an image at a URL.
+package com.google.android.gms.common.images;
+
+import android.net.Uri;
+
+public final class WebImage {
+    private final Uri mUrl;
+
+    public WebImage(Uri url) {
+        mUrl = url;
+    }
+
+    public Uri getUrl() {
+        return mUrl;
+    }
+}
