@@ -11,10 +11,10 @@ public final class ExoPlayerFactory {
     }
 
     public static SimpleExoPlayer newSimpleInstance(Context context, DefaultTrackSelector trackSelector) {
-        return new SimpleExoPlayer();
+        return new SimpleExoPlayer(trackSelector);
     }
 
     public static SimpleExoPlayer newSimpleInstance(DefaultRenderersFactory renderersFactory, DefaultTrackSelector trackSelector) {
-        return new SimpleExoPlayer();
+        return new SimpleExoPlayer(trackSelector);
     }
 }

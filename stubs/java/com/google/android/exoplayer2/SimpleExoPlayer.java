@@ -12,6 +12,7 @@ import android.view.SurfaceView;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.TextRenderer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,6 +32,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     public static final Map<String, Long> MEDIA_DURATIONS = new HashMap<>();
 
     private final Handler mHandler;
+    private final DefaultTrackSelector mTrackSelector;
     private final List<Player.EventListener> mListeners = new CopyOnWriteArrayList<>();
     private final List<TextRenderer.Output> mTextOutputs = new CopyOnWriteArrayList<>();
     private final Runnable mEndRunnable = () -> setState(STATE_ENDED);
@@ -45,7 +47,8 @@ public class SimpleExoPlayer implements ExoPlayer {
     private float mVolume = 1f;
     private PlaybackParameters mPlaybackParameters = new PlaybackParameters(1f, 1f);
 
-    SimpleExoPlayer() {
+    SimpleExoPlayer(DefaultTrackSelector trackSelector) {
+        mTrackSelector = trackSelector;
         Looper looper = Looper.myLooper();
         mHandler = new Handler(looper != null ? looper : Looper.getMainLooper());
         INSTANCES.add(this);
@@ -80,6 +83,11 @@ public class SimpleExoPlayer implements ExoPlayer {
         Long duration = mMediaSource.getUri() != null ? MEDIA_DURATIONS.get(mMediaSource.getUri().toString()) : null;
         mTimeline = new Timeline(duration != null ? duration : C.TIME_UNSET);
         setState(STATE_READY);
+    }
+
+    /** The track selector the player was made with (for tests). */
+    public DefaultTrackSelector getTrackSelector() {
+        return mTrackSelector;
     }
 
     /** The source last prepared, or null. */

@@ -78,9 +78,9 @@ public class PushLogic implements IPushLogic {
             if (response != null && response.isSuccessful()) {
                 return response.body();
             } else {
-                // A failed request returns an empty model, so callers can't tell it apart from
-                // "not subscribed". A network error still returns null.
-                return new ApiPushResultModel();
+                // A failed request returns null like a network error, so it is not taken for
+                // "not subscribed".
+                return null;
             }
         } catch (IOException ex) {
             Log.e(TAG, ex.toString());
@@ -142,8 +142,7 @@ public class PushLogic implements IPushLogic {
             if (response != null && response.isSuccessful()) {
                 return response.body();
             } else {
-                // Same as isSubscriptionAvailable: an HTTP failure gives an empty model, and a
-                // network error gives null.
+                // An HTTP failure gives an empty model, and a network error gives null.
                 return new ApiPushResultModel();
             }
         } catch (IOException ex) {

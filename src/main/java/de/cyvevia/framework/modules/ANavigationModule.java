@@ -81,6 +81,11 @@ public abstract class ANavigationModule<T extends ANavigationPresenter> implemen
 		// The bundle is built before the null check, so it is created even when nothing is opened.
 		Bundle arguments = menuModel.createBundleForNavigation();
 		Class<?> className = menuModel.getLinkedClass();
+		// Only a top-level fragment runs a transition that reports its end; for any other item the
+		// navigation ends here.
+		if ((className == null || !ATopLevelFragment.class.isAssignableFrom(className)) && onEndListener != null) {
+			onEndListener.onAnimationEnd(null);
+		}
 		
 		// Menu items without a linked class do nothing.
 		if (className == null) {

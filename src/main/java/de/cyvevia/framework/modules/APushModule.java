@@ -222,7 +222,7 @@ public abstract class APushModule implements IPushModule {
 		
 		// A null result (Play Services unavailable or empty channel name) makes the call return
 		// false.
-		IPushResultModel result = isSubscriptionAvailable(context, pushLogic, applicationName, settingsModule.getPushToken(), channelName, deviceUUID);
+		IPushResultModel result = isSubscriptionAvailable(context, pushLogic, applicationName, pushToken, channelName, deviceUUID);
 		
 		if (result != null) {
 			
@@ -235,7 +235,7 @@ public abstract class APushModule implements IPushModule {
 				return true;
 			}
 			
-			result = pushLogic.subscribeSubscription(settingsModule.getPushToken(), applicationName, channelName, deviceUUID);
+			result = pushLogic.subscribeSubscription(pushToken, applicationName, channelName, deviceUUID);
 			
 			if (result == null || !result.getResult()) {
 				return false;

@@ -73,6 +73,8 @@ public abstract class ASettingsModule implements ISettingsModule {
         final Consumer<ASettingsObject> consumer = mSettingsLogic::persistValue;
         Stream.of(mSettingsInternal)
               .forEach(s -> s.setCallback(consumer));
+        mInjectorDelegate = new IInjectorDelegate();
+        mInjectorDelegate.inject(context);
     }
 
     /**

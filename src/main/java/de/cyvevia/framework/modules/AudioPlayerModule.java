@@ -224,10 +224,12 @@ public class AudioPlayerModule implements IPlayerEventListener, IAudioPlayerModu
 
     public void checkForPlayingAudio() {
         if (mPlayerBackgroundService != null) {
-            // With no audio models in the service, only the current scheme (possibly null) is
-            // published again.
+            // With no audio models in the service, only the current scheme, if any, is published
+            // again.
             if (mPlayerBackgroundService.getAudioModels().isEmpty()) {
-                mPlayerEvents.getEvents().setContentModel(mCurrentMediaScheme);
+                if (mCurrentMediaScheme != null) {
+                    mPlayerEvents.getEvents().setContentModel(mCurrentMediaScheme);
+                }
             } else {
                 mPlayerBackgroundService.checkForPlayingAudio();
             }

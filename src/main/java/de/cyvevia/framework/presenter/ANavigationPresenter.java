@@ -726,7 +726,11 @@ public abstract class ANavigationPresenter extends MVPPresenter implements IGrou
 			notifyPropertyChanged(BR.firstVisibleItemPosition);
 			notifyPropertyChanged(BR.lastVisibleItemPosition);
 		}
-		mMenuInteractionListener.onMenuExpand(groupedMenuItem);
+		// MenuActivity sets no interaction listener.
+		if (mMenuInteractionListener != null)
+		{
+			mMenuInteractionListener.onMenuExpand(groupedMenuItem);
+		}
 	}
 
 	@Override
@@ -738,7 +742,10 @@ public abstract class ANavigationPresenter extends MVPPresenter implements IGrou
 		int lastIndex = firstIndex + groupedMenuItem.getChildren().size();
 		mMenuItems.removeRange(firstIndex, lastIndex);
 
-		mMenuInteractionListener.onMenuCollapse(groupedMenuItem);
+		if (mMenuInteractionListener != null)
+		{
+			mMenuInteractionListener.onMenuCollapse(groupedMenuItem);
+		}
 	}
 
 	public void layoutClick(View view)

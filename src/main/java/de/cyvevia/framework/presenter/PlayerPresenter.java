@@ -513,7 +513,7 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
                 populatePlayerView(pMediaModel);
             }
 
-            mIsLiveActive.set(mAudioPlayerModule.getLiveStreamScheme().get() != null);
+            mIsLiveActive.set(mAudioPlayerModule.getLiveStreamScheme() != null && mAudioPlayerModule.getLiveStreamScheme().get() != null);
             mIsLiveStream.set(mAudioPlayerModule.isLiveStreamAudio());
             mLivePlayerFirst = mAudioPlayerModule.isLiveStreamAudio();
 
@@ -1137,7 +1137,8 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
 
     /**
      * Parses a German-locale "yyyy-MM-dd'T'HH:mm:ss" string into "<weekday>, dd.MM.yyyy, HH:mm
-     * <clock text>". The short-date resource drops the weekday. Null or empty input gives "".
+     * <clock text>". The short-date resource drops the weekday. Null, empty or unparsable input
+     * gives "".
      */
     private String getFormatDate(String pDateToFormat) {
 
@@ -1152,6 +1153,7 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
                 oldDate = oldDayTimeformat.parse(pDateToFormat);
             } catch (ParseException pE) {
                 pE.printStackTrace();
+                return "";
             }
             String newTime = newTimeformat.format(oldDate);
             String newDay = newDayformat.format(oldDate);
@@ -1468,7 +1470,7 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
         String id = pPodCastItemPresenter.getSophoraId();
 
         // Tapping the item that is already current does nothing.
-        if (!mAudioPlayerModule.getCurrentLoadingId().equals(id)) {
+        if (!id.equals(mAudioPlayerModule.getCurrentLoadingId())) {
             mAudioPlayerModule.setCurrentLoadingId(id);
             prepareCurrentPodCastAudioItem(mPodCastItems);
             mAudioPlayerModule.onAudioSelected(mAudioPlayerModule.getCurrentLoadingId());

@@ -590,14 +590,13 @@ public class PlayerBackgroundService extends Service
         // a valid index.
         IMediaTrackingPixel audioModel = mAudioModels.get(mCurrentPlaylistIndex).getMediaContent().getMediaTracking();
         // fromUser becomes playWhenReady. An automatic advance passes false but sets auto play on
-        // the delegate. Both branches require the current delegate to be a
-        // LocalAudioPlayerDelegate.
+        // the local delegate, also while casting.
         setPlaylistPosition(mCurrentPlaylistIndex + 1, fromUser, C.TIME_UNSET);
         trackPlayerInteraction(audioModel, "next");
         if (!fromUser) {
-            ((LocalAudioPlayerDelegate) getCurrentAudioPlayerDelegate()).setAutoPlay(true);
+            ((LocalAudioPlayerDelegate) mAudioPlayerDelegates.get(PlaybackLocation.LOCAL.ordinal())).setAutoPlay(true);
         } else {
-            ((LocalAudioPlayerDelegate) getCurrentAudioPlayerDelegate()).setAutoPlay(false);
+            ((LocalAudioPlayerDelegate) mAudioPlayerDelegates.get(PlaybackLocation.LOCAL.ordinal())).setAutoPlay(false);
         }
     }
 
@@ -608,9 +607,9 @@ public class PlayerBackgroundService extends Service
         setPlaylistPosition(mCurrentPlaylistIndex - 1, true, C.TIME_UNSET);
         trackPlayerInteraction(audioModel, "previous");
         if (!fromUser) {
-            ((LocalAudioPlayerDelegate) getCurrentAudioPlayerDelegate()).setAutoPlay(true);
+            ((LocalAudioPlayerDelegate) mAudioPlayerDelegates.get(PlaybackLocation.LOCAL.ordinal())).setAutoPlay(true);
         } else {
-            ((LocalAudioPlayerDelegate) getCurrentAudioPlayerDelegate()).setAutoPlay(false);
+            ((LocalAudioPlayerDelegate) mAudioPlayerDelegates.get(PlaybackLocation.LOCAL.ordinal())).setAutoPlay(false);
         }
     }
 

@@ -61,10 +61,10 @@ public class RegistrationIntentService extends JobIntentService {
                     public void onComplete(@NonNull Task<InstanceIdResult> task) {
                         // getResult() throws on a failed task, so only read it on success
                         InstanceIdResult idResult = task.isSuccessful() ? task.getResult() : null;
-                        // When breaking push notifications are disabled, the token is not sent and
-                        // the intent is not handled; that case also ends in the error log.
+                        // While breaking push notifications are disabled only an unsubscribe is
+                        // handled; otherwise the token is not sent and the case ends in the error log.
                         if (task.isSuccessful() && idResult != null
-                                && mSettingsModule.isBreakingPushNotificationsEnabled()) {
+                                && (mSettingsModule.isBreakingPushNotificationsEnabled() || !intent.getBooleanExtra(EXTRA_CHANNEL_SUBSCRIBE, true))) {
                             String token = idResult.getToken();
 
                             String existingToken = mSettingsModule.getPushToken();

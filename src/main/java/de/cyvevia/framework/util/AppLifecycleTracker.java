@@ -61,10 +61,10 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (mTrackingModule != null && !mFirstStart) {
+        if (mActivitiesStarted == 0 && mTrackingModule != null && !mFirstStart) {
         	mTrackingModule.trackAction(null, TrackingEventType.APP_START_WARM);
-            mFirstStart = false;
         }
+        mFirstStart = false;
 
         mActivitiesStarted++;
     }

@@ -656,8 +656,9 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         boolean votedDownCurrentTrack = false;
         boolean isAdditionalPodCastsButtonClicked = false;
 
-        // 0x70001fff: the model holder or any model field the layout reads.
-        if ((dirtyFlags & 0x70001fffL) != 0) {
+        // 0x78041fff: the model holder, any model field the layout reads, or a flag joined with the
+        // content mode in one expression.
+        if ((dirtyFlags & 0x78041fffL) != 0) {
 
                 if (presenter != null) {
                     // read presenter.mAudioPresenterModel
@@ -768,7 +769,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                         maxProgress = presenterMAudioPresenterModelMMaxProgress.get();
                     }
             }
-            if ((dirtyFlags & 0x60000101L) != 0) {
+            if ((dirtyFlags & 0x60000181L) != 0) {
 
                     if (presenterMAudioPresenterModelGet != null) {
                         // read presenter.mAudioPresenterModel.get().mProgress
@@ -781,7 +782,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                         progress = presenterMAudioPresenterModelMProgress.get();
                     }
             }
-            if ((dirtyFlags & 0x60000201L) != 0) {
+            if ((dirtyFlags & 0x78043201L) != 0) {
 
                     if (presenterMAudioPresenterModelGet != null) {
                         // read presenter.mAudioPresenterModel.get().mContentMode
@@ -820,7 +821,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                         hasNextAudio = presenterMAudioPresenterModelMHasNextAudio.get();
                     }
             }
-            if ((dirtyFlags & 0x60001001L) != 0) {
+            if ((dirtyFlags & 0x60001201L) != 0) {
 
                     if (presenterMAudioPresenterModelGet != null) {
                         // read presenter.mAudioPresenterModel.get().mIsTitleListLoading
@@ -833,7 +834,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                         isTitleListLoading = presenterMAudioPresenterModelMIsTitleListLoading.get();
                     }
             }
-            if ((dirtyFlags & 0x70000001L) != 0) {
+            if ((dirtyFlags & 0x70000201L) != 0) {
 
                     if (presenterMAudioPresenterModelGet != null) {
                         // read presenter.mAudioPresenterModel.get().mPlayListUrlExternal
@@ -847,8 +848,9 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                     }
             }
         }
-        // 0x600fe000: the channel helper holder or any helper field the layout reads.
-        if ((dirtyFlags & 0x600fe000L) != 0) {
+        // 0x600fe201: the channel helper holder, any helper field the layout reads, or the content
+        // mode that is joined with the track info flag.
+        if ((dirtyFlags & 0x600fe201L) != 0) {
 
                 if (presenter != null) {
                     // read presenter.mChannelPresenterHelper
@@ -902,7 +904,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                         showProgressbar = presenterMChannelPresenterHelperMShowProgressbar.get();
                     }
             }
-            if ((dirtyFlags & 0x60042000L) != 0) {
+            if ((dirtyFlags & 0x60042201L) != 0) {
 
                     if (presenterMChannelPresenterHelperGet != null) {
                         // read presenter.mChannelPresenterHelper.get().mHasTrackInfo
@@ -1015,7 +1017,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                     votedDownCurrentTrack = presenterMVotedDownCurrentTrack.get();
                 }
         }
-        if ((dirtyFlags & 0x68000000L) != 0) {
+        if ((dirtyFlags & 0x68000201L) != 0) {
 
                 if (presenter != null) {
                     // read presenter.mIsAdditionalPodCastsButtonClicked

@@ -674,8 +674,9 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
         float leftBarWidth = 0f;
         float rightBarWidth = 0f;
 
-        // 0x70001fff: the model holder or any model field the layout reads.
-        if ((dirtyFlags & 0x70001fffL) != 0) {
+        // 0x78041fff: the model holder, any model field the layout reads, or a flag joined with the
+        // content mode in one expression.
+        if ((dirtyFlags & 0x78041fffL) != 0) {
 
                 if (presenter != null) {
                     // read presenter.mAudioPresenterModel
@@ -786,7 +787,7 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
                         maxProgress = presenterMAudioPresenterModelMMaxProgress.get();
                     }
             }
-            if ((dirtyFlags & 0x60000101L) != 0) {
+            if ((dirtyFlags & 0x60000181L) != 0) {
 
                     if (presenterMAudioPresenterModelGet != null) {
                         // read presenter.mAudioPresenterModel.get().mProgress
@@ -799,7 +800,7 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
                         progress = presenterMAudioPresenterModelMProgress.get();
                     }
             }
-            if ((dirtyFlags & 0x60000201L) != 0) {
+            if ((dirtyFlags & 0x78043201L) != 0) {
 
                     if (presenterMAudioPresenterModelGet != null) {
                         // read presenter.mAudioPresenterModel.get().mContentMode
@@ -838,7 +839,7 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
                         hasNextAudio = presenterMAudioPresenterModelMHasNextAudio.get();
                     }
             }
-            if ((dirtyFlags & 0x60001001L) != 0) {
+            if ((dirtyFlags & 0x60001201L) != 0) {
 
                     if (presenterMAudioPresenterModelGet != null) {
                         // read presenter.mAudioPresenterModel.get().mIsTitleListLoading
@@ -851,7 +852,7 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
                         isTitleListLoading = presenterMAudioPresenterModelMIsTitleListLoading.get();
                     }
             }
-            if ((dirtyFlags & 0x70000001L) != 0) {
+            if ((dirtyFlags & 0x70000201L) != 0) {
 
                     if (presenterMAudioPresenterModelGet != null) {
                         // read presenter.mAudioPresenterModel.get().mPlayListUrlExternal
@@ -865,8 +866,9 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
                     }
             }
         }
-        // 0x600fe000: the channel helper holder or any helper field the layout reads.
-        if ((dirtyFlags & 0x600fe000L) != 0) {
+        // 0x600fe201: the channel helper holder, any helper field the layout reads, or the content
+        // mode that is joined with the track info flag.
+        if ((dirtyFlags & 0x600fe201L) != 0) {
 
                 if (presenter != null) {
                     // read presenter.mChannelPresenterHelper
@@ -920,7 +922,7 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
                         showProgressbar = presenterMChannelPresenterHelperMShowProgressbar.get();
                     }
             }
-            if ((dirtyFlags & 0x60042000L) != 0) {
+            if ((dirtyFlags & 0x60042201L) != 0) {
 
                     if (presenterMChannelPresenterHelperGet != null) {
                         // read presenter.mChannelPresenterHelper.get().mHasTrackInfo
@@ -1033,7 +1035,7 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
                     votedDownCurrentTrack = presenterMVotedDownCurrentTrack.get();
                 }
         }
-        if ((dirtyFlags & 0x68000000L) != 0) {
+        if ((dirtyFlags & 0x68000201L) != 0) {
 
                 if (presenter != null) {
                     // read presenter.mIsAdditionalPodCastsButtonClicked

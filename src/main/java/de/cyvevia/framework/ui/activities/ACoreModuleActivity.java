@@ -83,12 +83,13 @@ public abstract class ACoreModuleActivity extends ABaseActivity<ANavigationPrese
         mPresenter.setMenuInteractionListener(this);
         // A fresh start shows the presenter's start fragment, or lets the presenter start when
         // there is none. On recreation, the navigation module restores its own state instead.
+        // A launch with a deep link opens the linked page, so the first menu item is not put over it.
         if (null == savedInstanceState) {
             ATopLevelFragment startFragment = mPresenter.getStartFragment();
             if (null != startFragment) {
                 mModuleContainer.getNavigationModule().navigateTo(this,
                         startFragment, null, null);
-            } else {
+            } else if (null == getDeepLinkBundle()) {
                 mPresenter.startAfterInit();
             }
         }
@@ -321,8 +322,8 @@ public abstract class ACoreModuleActivity extends ABaseActivity<ANavigationPrese
                     TrackingEventType.MENU_LIVE_PLAYER_CALL);
         } else {
             // Matching is by simple class name, so a class with the same simple name in another
-            // package also matches. Non-live items must have a linked class.
-            final String linkedClassName = menuItem.getLinkedClass().getSimpleName();
+            // package also matches. Items without a linked class track a plain menu entry call.
+            final String linkedClassName = menuItem.getLinkedClass() == null ? "" : menuItem.getLinkedClass().getSimpleName();
             if (AppInfoFragment.class.getSimpleName().equals(linkedClassName)) {
                 mTrackingInjectDelegate.mTrackingModule.trackAction(null, TrackingEventType.MENU_APP_INFORMATION_CALL);
             } else if (SettingsFragment.class.getSimpleName().equals(linkedClassName)) {

@@ -361,11 +361,14 @@ public class VideoContainerViewPresenter
     }
 
     /**
-     * The speed is persisted before the listener is told about it.
+     * The speed is persisted before the listener is told about it; a live stream, which plays at
+     * normal speed, leaves the stored speed alone.
      */
     public void setPlayBackSpeed(VideoPlaybackSpeed playbackSpeed) {
         getProperties().setPlayBackSpeed(playbackSpeed);
-        mSettingsModule.setVideoPlaybackSpeed(getProperties().getPlayBackSpeed());
+        if (!getProperties().getIsLive()) {
+            mSettingsModule.setVideoPlaybackSpeed(getProperties().getPlayBackSpeed());
+        }
         if (mSpeedChangedListener != null) {
             mSpeedChangedListener.onVideoPlaySpeedChanged(playbackSpeed);
         }
@@ -452,8 +455,8 @@ public class VideoContainerViewPresenter
                                                    final Context context) {
         if (mSettingsModule != null && ConnectivityHelper.isOnline(context.getApplicationContext())) {
             return ConnectivityHelper.hasWifi(context.getApplicationContext())
-                    ? mSettingsModule.useHighQualityForWifi()
-                    : mSettingsModule.useHighQualityForMobile();
+                    ? mSettingsModule.useHighQualityForWifiVideo()
+                    : mSettingsModule.useHighQualityForMobileVideo();
         } else {
             return true;
         }
@@ -645,8 +648,8 @@ public class VideoContainerViewPresenter
             setShowControls(false);
         }
 
-        // Autoplay issues a play only when not already playing, and it ends the first playback
-        // phase.
+        // Autoplay issues one play per load, only when not already playing, and it ends the first
+        // playback phase.
         if (mIsPlayWhenReady && getProperties().getAutoPlayEnabled()) {
             if (mControlListener != null) {
                 Log.d(TAG, "Handle player state ready");
@@ -654,6 +657,7 @@ public class VideoContainerViewPresenter
                     mControlListener.onPlayClicked(true, false);
                 }
                 getProperties().setFirstPlayback(false);
+                mIsPlayWhenReady = false;
             }
         }
 
@@ -785,7 +789,7 @@ public class VideoContainerViewPresenter
                 trackRichMedia(TrackingEventType.AV_PLAYER_STOP);
             }
             mProperties.mPlayerAlreadyStarted = false;
-        } else if (playerState != Player.STATE_READY) {
+        } else if (playerState == Player.STATE_READY) {
             if (playWhenReady && !mProperties.mPlayerAlreadyStarted) {
                 Log.d(TAG, "Track start");
                 // A start caused by looping sets this flag in trackAutoStart. It suppresses one

@@ -35,9 +35,9 @@ public class PushResultModel implements Parcelable {
     }
 
     public PushResultModel(IPushResultModel model) {
-        List<? extends IPushSubscription> subscriptions = model.getSubscriptions();
-        // Null subscriptions keep the field's initial empty list, so getSubscriptions never
-        // returns null when built from a model.
+        List<? extends IPushSubscription> subscriptions = model == null ? null : model.getSubscriptions();
+        // Null subscriptions (or no model, after a failed call) keep the field's initial empty
+        // list, so getSubscriptions never returns null when built from a model.
         if (subscriptions != null) {
             mPushSubscriptionModels.clear();
             Stream.of(subscriptions)

@@ -3,6 +3,7 @@ package de.cyvevia.smartphone.android.mdrsport.modules;
 import de.renvivex.mvplib.annotations.MVPInjectSuperClass;
 import de.cyvevia.framework.models.IConfig;
 import de.cyvevia.framework.modules.ATrackingModule;
+import de.cyvevia.framework.tracking.AdjustTracker;
 import de.cyvevia.framework.tracking.AtiTracker;
 import de.cyvevia.framework.tracking.IAppTrackingHelper;
 import de.cyvevia.framework.tracking.ITracker;
@@ -40,6 +41,10 @@ public class TrackingModule extends ATrackingModule {
         if (config != null && (config.getTrackingProviders() == null || config.getTrackingProviders().contains("ati")) && config.getAtiConfig() != null) {
             String appId = "YOUR_ATI_SITE_ID";
             trackerList.add(new AtiTracker(config, appId, 596352));
+        }
+
+        if (config == null || config.getTrackingProviders() == null || config.getTrackingProviders().contains(TRACKING_PROVIDER_ADJUST)) {
+            trackerList.add(new AdjustTracker());
         }
 
         return trackerList;

@@ -15,7 +15,7 @@ public class ItemAllLeaguesPresenter extends AItemLeaguePresenter {
      */
     public ObservableBoolean mSwitchActive = new ObservableBoolean(true);
     private MVPEventEmitter<IPushRegistrationValueChanged> mPushRegistrationValueChangedMVPEventEmitter;
-    private boolean mValue;
+    boolean mValue;
 
     public ItemAllLeaguesPresenter(boolean value) {
         mPushRegistrationValueChangedMVPEventEmitter = MVPEventEmitter.create(IPushRegistrationValueChanged.class);
@@ -28,6 +28,10 @@ public class ItemAllLeaguesPresenter extends AItemLeaguePresenter {
     }
 
     public void setValue(boolean value) {
+        // The binding writes back the value it was just handed; that is no change to report.
+        if (value == mValue) {
+            return;
+        }
         this.mValue = value;
         // Item, type and id are null because the listener uses its own league data for this
         // switch. Only the new value matters.

@@ -18,7 +18,7 @@ public class ItemTimesPresenter extends AItemLeaguePresenter {
     private String mContentId;
     private String mContentName;
     private MVPEventEmitter<IPushRegistrationValueChanged> mPushRegistrationValueChangedMVPEventEmitter;
-    private boolean mValue;
+    boolean mValue;
 
     ItemTimesPresenter(IPushChild pushChild, boolean value, boolean enable) {
         mPushRegistrationValueChangedMVPEventEmitter = MVPEventEmitter.create(IPushRegistrationValueChanged.class);
@@ -40,6 +40,10 @@ public class ItemTimesPresenter extends AItemLeaguePresenter {
     }
 
     public void setValue(boolean value) {
+        // The binding writes back the value it was just handed; that is no change to report.
+        if (value == mValue) {
+            return;
+        }
         this.mValue = value;
         // Sends itself plus the match type and id, so the listener can tell which game changed.
         mPushRegistrationValueChangedMVPEventEmitter.getEvents().onPushRegistrationChanged(this, mContentName, mContentId, mValue);

@@ -23,6 +23,7 @@ import de.cyvevia.framework.tracking.TrackingEventType;
 import de.cyvevia.framework.tracking.TrackingInfo;
 import de.cyvevia.framework.util.IFragmentNavigationHandler;
 import de.cyvevia.framework.util.INavigationHandler;
+import de.cyvevia.smartphone.android.mdrsport.BR;
 import de.cyvevia.smartphone.android.mdrsport.R;
 import de.cyvevia.smartphone.android.mdrsport.model.ChildrenModel;
 import de.cyvevia.smartphone.android.mdrsport.model.PushResultModel;
@@ -184,21 +185,23 @@ public class ListDatesPresenter extends BaseFragmentPresenter implements INaviga
     }
 
     /**
-     * add tells which request ran. The local subscription list is updated either way; success only
-     * decides whether an error toast is shown.
+     * add tells which request ran. On success the local subscription list follows it; on failure
+     * an error toast is shown and the switch shows the stored state again.
      */
     private void handleResult(boolean add, boolean success) {
         if (mPushResultModel != null && mPushData != null) {
             if (mItemAllLeaguesPresenter != null) {
                 mItemAllLeaguesPresenter.mSwitchActive.set(true);
             }
-            if (add) {
+            if (success && add) {
                 mPushResultModel.getSubscriptions().add(new PushSubscriptionModel(mPushData.getType(), String.valueOf(mPushData.getId())));
-            } else {
+            } else if (success) {
                 mPushResultModel.getSubscriptions().remove(new PushSubscriptionModel(mPushData.getType(), String.valueOf(mPushData.getId())));
             }
             if (!success && getContext() != null) {
                 Toast.makeText(getContext(), getContext().getString(add ? R.string.settings_breaking_push_error_register : R.string.settings_breaking_push_error_unregister), Toast.LENGTH_SHORT).show();
+                mItemAllLeaguesPresenter.mValue = !add;
+                mItemAllLeaguesPresenter.notifyPropertyChanged(BR.value);
             }
         }
     }

@@ -113,6 +113,10 @@ public class ListLeaguesPresenter extends BaseFragmentPresenter implements INavi
 
     private void onGetSportData(final IPushSportData result) {
         mIsLoading.set(false);
+        if (result == null) {
+            onRequestError(null);
+            return;
+        }
         for (IPushData pushData : result.getData()) {
             mItemsLeagues.add(new ItemLeaguesPresenter(pushData));
         }

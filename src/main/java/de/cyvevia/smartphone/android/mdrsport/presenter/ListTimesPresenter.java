@@ -22,6 +22,7 @@ import de.cyvevia.framework.tracking.TrackingEventType;
 import de.cyvevia.framework.tracking.TrackingInfo;
 import de.cyvevia.framework.util.IFragmentNavigationHandler;
 import de.cyvevia.framework.util.INavigationHandler;
+import de.cyvevia.smartphone.android.mdrsport.BR;
 import de.cyvevia.smartphone.android.mdrsport.R;
 import de.cyvevia.smartphone.android.mdrsport.model.PushResultModel;
 import de.cyvevia.smartphone.android.mdrsport.model.PushSubscriptionModel;
@@ -141,22 +142,23 @@ public class ListTimesPresenter extends BaseFragmentPresenter implements IPushRe
     }
 
     /**
-     * Here pushResultModel is only the success flag. The local subscription set follows the
-     * requested action. On failure a toast appears and the switch value is flipped back.
+     * Here pushResultModel is only the success flag. On success the local subscription set follows
+     * the requested action. On failure a toast appears and the switch value is flipped back.
      */
     private void handleResult(@Nullable ItemTimesPresenter itemTimesPresenter, boolean registerOrUnregister, boolean pushResultModel, String type, String id) {
         if (itemTimesPresenter != null && mPushResultModel != null) {
             itemTimesPresenter.mSwitchActive.set(true);
 
-            if (registerOrUnregister) {
+            if (pushResultModel && registerOrUnregister) {
                 mPushResultModel.getSubscriptions().add(new PushSubscriptionModel(type, id));
-            } else {
+            } else if (pushResultModel) {
                 mPushResultModel.getSubscriptions().remove(new PushSubscriptionModel(type, id));
             }
             if (!pushResultModel && getContext() != null) {
                 Toast.makeText(getContext(), getContext().getString(registerOrUnregister ? R.string.settings_breaking_push_error_register : R.string.settings_breaking_push_error_unregister), Toast.LENGTH_SHORT).show();
-                // revert the switch since the request failed
-                itemTimesPresenter.setValue(!itemTimesPresenter.getValue());
+                // revert the switch since the request failed, without sending a new request
+                itemTimesPresenter.mValue = !itemTimesPresenter.getValue();
+                itemTimesPresenter.notifyPropertyChanged(BR.value);
             }
         }
         // Runs even when the entry or the model is null, so every increment in

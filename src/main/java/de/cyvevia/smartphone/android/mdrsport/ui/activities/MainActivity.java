@@ -1,6 +1,7 @@
 package de.cyvevia.smartphone.android.mdrsport.ui.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.Pair;
@@ -96,8 +97,8 @@ public class MainActivity extends ACoreModuleActivity {
         }
         if ( link != null && !link.isEmpty() ) {
             WebViewFragment webViewFragment = new WebViewFragment();
-            // The link is appended to a fixed site base, so it is expected to be a path.
-            webViewFragment.setArguments( WebViewFragment.createBundle( "https://www.sport-broadcaster.example" + link ) );
+            // A path is appended to the fixed site base; a full URL (a data URI) opens as it is.
+            webViewFragment.setArguments( WebViewFragment.createBundle( Uri.parse(link).isAbsolute() ? link : "https://www.sport-broadcaster.example" + link ) );
             mModuleContainer.getNavigationModule().navigateTo(this, webViewFragment, null, null);
         }
     }
