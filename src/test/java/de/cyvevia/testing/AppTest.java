@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,17 +18,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import de.cyvevia.backend.BackendServer;
+import de.cyvevia.framework.model.AMenuItem;
 import de.cyvevia.framework.services.PlayerBackgroundService;
 import de.cyvevia.smartphone.android.mdrsport.R;
 import de.cyvevia.smartphone.android.mdrsport.ui.activities.MainActivity;
 import de.cyvevia.smartphone.android.mdrsport.ui.activities.SplashActivity;
+import de.renvivex.mvplib.view.MVPRecyclerAdapter;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /** The backend document of the app's config. */
+    protected static final String CONFIG = "api/v1/appcontent/appconfig";
 
     protected static BackendServer sBackend;
 
@@ -87,9 +97,39 @@ public abstract class AppTest {
         return main;
     }
 
+    /** A document of the stand-in backend's data files, "{base}" not yet filled in. */
+    protected static String document(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get(AppTest.class.getResource("/backend/" + path + ".json").toURI())), "UTF-8");
+    }
+
     /** The fragment in the main screen's content container. */
     protected static Fragment contentFragment(AppCompatActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
+    }
+
+    /** The titles of the drawer's entries. */
+    protected static List<String> menuTitles(Activity activity) {
+        RecyclerView menu = activity.findViewById(R.id.navigation_bar);
+        List<String> titles = new ArrayList<>();
+        for (Object item : ((MVPRecyclerAdapter<?>) menu.getAdapter()).getItems()) {
+            titles.add(((AMenuItem) item).getTitle());
+        }
+        return titles;
+    }
+
+    /** Clicks the drawer entry with the title, as a user would. */
+    protected static void clickMenuEntry(Activity activity, String title) {
+        int position = menuTitles(activity).indexOf(title);
+        assertTrue("no menu entry " + title, position >= 0);
+        row(activity.findViewById(R.id.navigation_bar), position).performClick();
+    }
+
+    /** A row of a list, the list laid out on a phone-sized area first so that the row exists. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

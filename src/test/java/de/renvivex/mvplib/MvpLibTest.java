@@ -21,7 +21,6 @@ import de.cyvevia.testing.AppTest;
 import de.infonline.lib.IOLSession;
 import de.renvivex.mvplib.presenter.MVPEventEmitter;
 
-import static de.cyvevia.framework.presenter.SettingsScreensTest.clickMenuEntry;
 import static de.cyvevia.framework.presenter.SettingsScreensTest.openSettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

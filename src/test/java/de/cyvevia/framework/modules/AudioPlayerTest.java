@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +84,7 @@ public class AudioPlayerTest extends AppTest {
     /** The first channel's track list with its "now" track begun a minute ago, however long the tests have run. */
     @Before
     public void playTheNowTrackNow() throws ParseException {
-        JsonObject document = new JsonParser().parse(document(TRACKS)).getAsJsonObject();
+        JsonObject document = new JsonParser().parse(served(TRACKS)).getAsJsonObject();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         long shift = 0;
         for (JsonElement track : document.getAsJsonArray("tracks")) {
@@ -411,7 +410,7 @@ public class AudioPlayerTest extends AppTest {
     @Test
     public void aPlaybackErrorOrAnOddBroadcastDateLeaveThePlayerUsable() {
         sBackend.put("api/v1/appcontent/avplayer/audio-ondemand-1",
-                document("api/v1/appcontent/avplayer/audio-ondemand-1").replace("\"avBroadcastingTime\": \"2024-05-04T18:05:00\"", "\"avBroadcastingTime\": \"04.05.2024\""));
+                served("api/v1/appcontent/avplayer/audio-ondemand-1").replace("\"avBroadcastingTime\": \"2024-05-04T18:05:00\"", "\"avBroadcastingTime\": \"04.05.2024\""));
         MainActivity main = startApp();
         openLink(main, "media://onDemandAudio/audio-ondemand-1");
         FragmentPlayerBinding player = player(main);
@@ -509,17 +508,6 @@ public class AudioPlayerTest extends AppTest {
         return player.getPresenter().mAudioPlayerModule.getPlayerBackgroundService();
     }
 
-    static void clickMenuEntry(MainActivity main, String title) {
-        RecyclerView menu = main.findViewById(R.id.navigation_bar);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (texts(menu.getChildAt(i)).contains(title)) {
-                menu.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + title);
-    }
-
     /** Follows a link in the page of the main screen, once its page is loaded, as the web view would. */
     public static void openLink(MainActivity main, String link) {
         WebView webView = (WebView) find(contentFragment(main).getView(), view -> view instanceof WebView);
@@ -542,11 +530,6 @@ public class AudioPlayerTest extends AppTest {
             }
         }
         return null;
-    }
-
-    public static View row(RecyclerView list, int position) {
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts of the visible text views in the view and its children. */
@@ -591,7 +574,7 @@ public class AudioPlayerTest extends AppTest {
     }
 
     /** The document as the backend serves it. */
-    private static String document(String path) {
+    private static String served(String path) {
         try (Scanner in = new Scanner(new URL(url(path)).openStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         } catch (IOException e) {
@@ -608,7 +591,7 @@ public class AudioPlayerTest extends AppTest {
     }
 
     private static String startTime(String trackId) {
-        for (JsonElement track : new JsonParser().parse(document(TRACKS)).getAsJsonObject().getAsJsonArray("tracks")) {
+        for (JsonElement track : new JsonParser().parse(served(TRACKS)).getAsJsonObject().getAsJsonArray("tracks")) {
             if (trackId.equals(track.getAsJsonObject().get("id_titel").getAsString())) {
                 return track.getAsJsonObject().get("starttime").getAsString();
             }

@@ -38,7 +38,6 @@ import de.cyvevia.smartphone.android.mdrsport.presenter.NavigationPresenter;
 import de.cyvevia.smartphone.android.mdrsport.ui.activities.MainActivity;
 import de.cyvevia.smartphone.android.mdrsport.ui.fragments.FragmentGoalAlert;
 import de.cyvevia.testing.AppTest;
-import de.renvivex.mvplib.view.MVPRecyclerAdapter;
 
 import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1000dp")
 public class MenuNavigationTest extends AppTest {
 
-    private static final String CONFIG = "api/v1/appcontent/appconfig";
     private static final String GROUP = "{\"title\": \"Ligen\", \"target\": 0, \"order\": 3.5, \"url\": \"{base}web/sport.html\", \"subs\": ["
             + "{\"title\": \"Tabelle\", \"target\": 0, \"url\": \"{base}web/tabelle.html\"}, {\"title\": \"Wetter\", \"target\": 10}]},";
 
@@ -90,28 +88,28 @@ public class MenuNavigationTest extends AppTest {
 
     @Test
     public void entriesFollowTheirOrderUnknownTargetsAreDroppedAndGroupsExpandAndCollapse() throws Exception {
-        sBackend.put(CONFIG, config().replace("\"order\": 1,", "\"order\": 9,")
+        sBackend.put(CONFIG, document(CONFIG).replace("\"order\": 1,", "\"order\": 9,")
                 .replace("\"menu\": [", "\"menu\": [" + GROUP + "{\"title\": \"Neu\", \"target\": 42, \"order\": 1},"));
         MainActivity main = startApp();
         String collapsed = "[Tor-Alarm, Radio live, Ligen, Video live, Einstellungen, App-Info, Sport]";
-        assertEquals(collapsed, titles(main).toString());
+        assertEquals(collapsed, menuTitles(main).toString());
         assertTrue(contentFragment(main) instanceof FragmentGoalAlert);
 
         click(main, "Ligen");
-        assertEquals("[Tor-Alarm, Radio live, Ligen, Tabelle, Video live, Einstellungen, App-Info, Sport]", titles(main).toString());
+        assertEquals("[Tor-Alarm, Radio live, Ligen, Tabelle, Video live, Einstellungen, App-Info, Sport]", menuTitles(main).toString());
         assertTrue(contentFragment(main) instanceof FragmentGoalAlert);
         click(main, "Tabelle");
         assertEquals(sBackend.getBaseUrl() + "web/tabelle.html", contentFragment(main).getArguments().getString("bundle.arg.url"));
         click(main, "Ligen");
-        assertEquals(collapsed, titles(main).toString());
+        assertEquals(collapsed, menuTitles(main).toString());
     }
 
     @Test
     @Config(application = LeftMenuApp.class)
     public void leftDrawerOpensAtTheStartEdgeAndAnEntryWithoutScreenLeavesTheMenuUsable() throws Exception {
-        sBackend.put(CONFIG, config().replace("\"order\": 1,", "\"order\": 0,"));
+        sBackend.put(CONFIG, document(CONFIG).replace("\"order\": 1,", "\"order\": 0,"));
         MainActivity main = startApp();
-        assertEquals("Über uns", titles(main).get(1));
+        assertEquals("Über uns", menuTitles(main).get(1));
 
         DrawerLayout drawer = main.findViewById(R.id.navigation_drawer);
         main.findViewById(R.id.menu_icon).performClick();
@@ -137,7 +135,7 @@ public class MenuNavigationTest extends AppTest {
     @Test
     @Config(application = ActivityMenuApp.class)
     public void menuActivityOpensOneEntryPerTransitionExpandsGroupsAndGoesBack() throws Exception {
-        sBackend.put(CONFIG, config().replace("\"menu\": [", "\"menu\": [" + GROUP));
+        sBackend.put(CONFIG, document(CONFIG).replace("\"menu\": [", "\"menu\": [" + GROUP));
         MainActivity main = startApp();
         ArrayList<View> button = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(button, main.getString(R.string.cd_menu), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -148,10 +146,10 @@ public class MenuNavigationTest extends AppTest {
         getInstrumentation().callActivityOnPause(main);
         getInstrumentation().callActivityOnStop(main);
         MenuActivity menu = launch(MenuActivity.class, intent);
-        waitFor("the menu entries", () -> titles(menu).contains("Ligen"));
+        waitFor("the menu entries", () -> menuTitles(menu).contains("Ligen"));
 
         click(menu, "Ligen");
-        assertTrue(titles(menu).contains("Tabelle"));
+        assertTrue(menuTitles(menu).contains("Tabelle"));
         row(menu, "Einstellungen").performClick();
         click(menu, "App-Info");
         assertTrue("ignored while the transition runs", contentFragment(menu) instanceof SettingsFragment);
@@ -171,17 +169,9 @@ public class MenuNavigationTest extends AppTest {
         getInstrumentation().callActivityOnResume(main);
     }
 
-    private static List<String> titles(Activity activity) {
-        List<String> titles = new ArrayList<>();
-        for (Object item : ((MVPRecyclerAdapter<?>) ((RecyclerView) activity.findViewById(R.id.navigation_bar)).getAdapter()).getItems()) {
-            titles.add(((AMenuItem) item).getTitle());
-        }
-        return titles;
-    }
-
     private static View row(Activity activity, String title) {
         RecyclerView menu = activity.findViewById(R.id.navigation_bar);
-        return menu.findViewHolderForAdapterPosition(titles(activity).indexOf(title)).itemView;
+        return menu.findViewHolderForAdapterPosition(menuTitles(activity).indexOf(title)).itemView;
     }
 
     /** Clicks the menu row with the title, as a user would, and lets the app react. */
@@ -200,11 +190,6 @@ public class MenuNavigationTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             drawer.computeScroll();
         }
-    }
-
-    private static String config() throws Exception {
-        return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                MenuNavigationTest.class.getResource("/backend/" + CONFIG + ".json").toURI())), "UTF-8");
     }
 
     /** Apps that pick the framework's other navigation modules, each with the app's presenter. */

@@ -155,17 +155,6 @@ public class SettingsScreensTest extends AppTest {
         return list;
     }
 
-    public static void clickMenuEntry(MainActivity main, String title) {
-        RecyclerView menu = main.findViewById(R.id.navigation_bar);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            if (texts(row(menu, i)).contains(title)) {
-                row(menu, i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + title);
-    }
-
     private static Fragment child(Fragment parent) {
         return parent.getChildFragmentManager().findFragmentById(R.id.content_container);
     }
@@ -177,13 +166,6 @@ public class SettingsScreensTest extends AppTest {
 
     private static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The first text of each row. */

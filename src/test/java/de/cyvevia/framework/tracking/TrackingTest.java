@@ -8,7 +8,6 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
-import android.widget.TextView;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustFactory;
@@ -26,9 +25,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -40,7 +36,6 @@ import de.cyvevia.framework.models.IConfig;
 import de.cyvevia.framework.modules.ATrackingModule;
 import de.cyvevia.framework.ui.fragments.AppInfoFragment;
 import de.cyvevia.framework.ui.fragments.SettingsFragment;
-import de.cyvevia.smartphone.android.mdrsport.R;
 import de.cyvevia.smartphone.android.mdrsport.SportApplication;
 import de.cyvevia.smartphone.android.mdrsport.modules.TrackingModule;
 import de.cyvevia.smartphone.android.mdrsport.ui.activities.MainActivity;
@@ -59,7 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TrackingTest extends AppTest {
 
-    private static final String CONFIG = "api/v1/appcontent/appconfig";
     private static final String COOKIE_URL = "https://www.media.example";
 
     /** What Adjust is told once it has started: "init", "onResume", "setEnabled false"... */
@@ -284,9 +278,7 @@ public class TrackingTest extends AppTest {
     }
 
     private static String config(String providers) throws Exception {
-        String json = new String(Files.readAllBytes(Paths.get(TrackingTest.class.getResource("/backend/" + CONFIG + ".json").toURI())),
-                StandardCharsets.UTF_8);
-        return json.replace("[\"ivw\", \"ati\"]", providers).replace("{base}", sBackend.getBaseUrl());
+        return document(CONFIG).replace("[\"ivw\", \"ati\"]", providers).replace("{base}", sBackend.getBaseUrl());
     }
 
     /** Each AT Internet hit in short: screens by name and custom vars 4 and 6, rich media by action, label and mode. */
@@ -321,25 +313,6 @@ public class TrackingTest extends AppTest {
 
     private static SwitchCompat tracking(RecyclerView settings) {
         return find(row(settings, 2), SwitchCompat.class);
-    }
-
-    private static void clickMenuEntry(MainActivity main, String title) {
-        RecyclerView menu = main.findViewById(R.id.navigation_bar);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            View row = row(menu, i);
-            if (find(row, TextView.class).getText().toString().equals(title)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + title);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -9,7 +9,6 @@ import android.support.v7.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.media.session.MediaSessionCompat;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import de.cyvevia.framework.enums.VideoPlaybackSpeed;
-import de.cyvevia.framework.model.AMenuItem;
 import de.cyvevia.framework.modules.AudioPlayerModule;
 import de.cyvevia.framework.modules.IAudioPlayerModule;
 import de.cyvevia.framework.modules.ISettingsModule;
@@ -49,7 +47,6 @@ import de.cyvevia.framework.videoplayer.R;
 import de.cyvevia.smartphone.android.mdrsport.ui.activities.MainActivity;
 import de.cyvevia.testing.AppTest;
 import de.renvivex.mvplib.injection.MVPApplication;
-import de.renvivex.mvplib.view.MVPRecyclerAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -250,16 +247,6 @@ public class VideoPlayerTest extends AppTest {
 
     private static <T> T singleton(Class<T> type) {
         return ((MVPApplication) RuntimeEnvironment.getApplication()).getSingleton(type);
-    }
-
-    private static void clickMenuEntry(MainActivity main, String title) {
-        RecyclerView menu = main.findViewById(de.cyvevia.smartphone.android.mdrsport.R.id.navigation_bar);
-        List<?> items = ((MVPRecyclerAdapter<?>) menu.getAdapter()).getItems();
-        for (int i = 0; i < items.size(); i++) {
-            if (title.equals(((AMenuItem) items.get(i)).getTitle())) {
-                menu.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
-        }
     }
 
     private VideoPlayerActivity openLink(MainActivity main, String url) {

@@ -27,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,7 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class WebViewTest extends AppTest {
 
-    private static final String CONFIG = "api/v1/appcontent/appconfig";
 
     @Test
     public void aWebViewMenuEntryLoadsItsPageWithTheAppsUserAgentAndBridge() {
@@ -172,7 +169,7 @@ public class WebViewTest extends AppTest {
 
     @Test
     public void hostsAndTheConfigsListsDecideWhichLinksStayInTheView() throws Exception {
-        sBackend.put(CONFIG, config()
+        sBackend.put(CONFIG, document(CONFIG)
                 .replace("[\"{base}\"], \"regularExpressions\": []", "[\"{base}\"], \"regularExpressions\": [\"^https://partner\\\\.example/\"]")
                 .replace("\"blacklist\": {\"urls\": [], \"regularExpressions\": []", "\"blacklist\": {\"urls\": [\"/shop\"], \"regularExpressions\": [\"\\\\.pdf$\"]"));
         MainActivity main = startApp();
@@ -285,10 +282,6 @@ public class WebViewTest extends AppTest {
             send.addDataType("text/html");
             pm.addIntentFilterForActivity(component, send);
         }
-    }
-
-    private static String config() throws Exception {
-        return new String(Files.readAllBytes(Paths.get(WebViewTest.class.getResource("/backend/" + CONFIG + ".json").toURI())), "UTF-8");
     }
 
     private static WebView page(MainActivity main) {

@@ -3,21 +3,16 @@ package de.cyvevia.smartphone.android.mdrsport;
 import android.app.Dialog;
 import android.widget.TextView;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import de.cyvevia.framework.model.AMenuItem;
 import de.cyvevia.framework.ui.fragments.WebViewFragment;
 import de.cyvevia.smartphone.android.mdrsport.ui.activities.MainActivity;
 import de.cyvevia.smartphone.android.mdrsport.ui.activities.SplashActivity;
 import de.cyvevia.testing.AppTest;
-import de.renvivex.mvplib.view.MVPRecyclerAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,11 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AppStartTest extends AppTest {
 
-    private static final String CONFIG = "api/v1/appcontent/appconfig";
-
     @Test
     public void splashLoadsTheBackendsConfigAndTheMainScreenShowsItsMenu() throws Exception {
-        sBackend.put(CONFIG, config().replace("\"Sport\"", "\"Sport heute\""));
+        sBackend.put(CONFIG, document(CONFIG).replace("\"Sport\"", "\"Sport heute\""));
 
         MainActivity main = startApp();
 
@@ -55,7 +48,7 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void aNewerMinimumVersionShowsTheForcedUpdateInsteadOfTheMainScreen() throws Exception {
-        sBackend.put(CONFIG, config().replace("\"minAppVersionAndroid\": 0", "\"minAppVersionAndroid\": 99"));
+        sBackend.put(CONFIG, document(CONFIG).replace("\"minAppVersionAndroid\": 0", "\"minAppVersionAndroid\": 99"));
 
         SplashActivity splash = launch(SplashActivity.class, null);
         waitFor("the forced-update dialog", () -> ShadowDialog.getLatestDialog() != null);
@@ -66,19 +59,5 @@ public class AppStartTest extends AppTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertNull(shadowOf(splash).getNextStartedActivity());
-    }
-
-    static List<String> menuTitles(MainActivity main) {
-        RecyclerView menu = main.findViewById(R.id.navigation_bar);
-        List<String> titles = new ArrayList<>();
-        for (Object item : ((MVPRecyclerAdapter<?>) menu.getAdapter()).getItems()) {
-            titles.add(((AMenuItem) item).getTitle());
-        }
-        return titles;
-    }
-
-    private static String config() throws Exception {
-        return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                AppStartTest.class.getResource("/backend/" + CONFIG + ".json").toURI())), "UTF-8");
     }
 }

@@ -23,7 +23,7 @@ public class StartApp extends AppTest {
         StringBuilder out = new StringBuilder("\n===== main screen =====\n");
         out.append("activity: ").append(main.getClass().getName()).append('\n');
         out.append("title: ").append(((TextView) main.findViewById(R.id.AppBarTitle)).getText()).append('\n');
-        out.append("drawer entries: ").append(AppStartTest.menuTitles(main)).append('\n');
+        out.append("drawer entries: ").append(menuTitles(main)).append('\n');
         out.append("content: ").append(contentFragment(main).getClass().getSimpleName()).append('\n');
         out.append("visible texts:\n");
         appendTexts(main.findViewById(R.id.content_container).getRootView(), out);

@@ -16,8 +16,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -82,7 +80,7 @@ public class GoalAlertTest extends AppTest {
     @Test
     public void aLeagueSubscriptionMatchesWithoutCaseAndTurnsAllItsGamesOn() throws Exception {
         assertTrue(toggle(open(openGoalAlert(), 0, FragmentListDates.class), 0));
-        sBackend.put(PUSH + "sportData", sportData().replace("\"league\"", "\"LEAGUE\""));
+        sBackend.put(PUSH + "sportData", document(PUSH + "sportData").replace("\"league\"", "\"LEAGUE\""));
 
         RecyclerView dates = open(openGoalAlert(), 0, FragmentListDates.class);
         assertTrue(checked(dates, 0));
@@ -173,24 +171,12 @@ public class GoalAlertTest extends AppTest {
                 mMain.getString(R.string.request_app_name));
     }
 
-    private static String sportData() throws Exception {
-        return new String(Files.readAllBytes(Paths.get(GoalAlertTest.class.getResource(
-                "/backend/" + PUSH + "sportData.json").toURI())), "UTF-8");
-    }
-
     private String registered() {
         return PreferenceManager.getDefaultSharedPreferences(mMain).getString("registered.for.push", "");
     }
 
     private static void click(RecyclerView list, int position) {
         row(list, position).performClick();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The first text of each row. */
