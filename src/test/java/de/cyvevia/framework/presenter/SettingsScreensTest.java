@@ -99,7 +99,7 @@ public class SettingsScreensTest extends AppTest {
         idle();
 
         List<String> texts = texts(contentFragment(main).getView());
-        assertEquals("[Version, 1.0 (1), Betriebssystem, " + android.os.Build.VERSION.RELEASE
+        assertEquals("[Version, 4.0.4 (1904300258), Betriebssystem, " + android.os.Build.VERSION.RELEASE
                 + ", Gerät, Samsung - SM-G991B, Push-ID, 12345]", texts.toString());
     }
 
@@ -135,7 +135,7 @@ public class SettingsScreensTest extends AppTest {
         Intent support = chosen(shadowOf(main).getNextStartedActivity());
         assertEquals("de.example.mail", support.getPackage());
         assertEquals("Anfrage zur Sport-App", support.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("Bitte beschreiben Sie Ihr Anliegen. Angaben zu App und Gerät:\nVersion\n1.0 (1)\nBetriebssystem\n"
+        assertEquals("Bitte beschreiben Sie Ihr Anliegen. Angaben zu App und Gerät:\nVersion\n4.0.4 (1904300258)\nBetriebssystem\n"
                 + android.os.Build.VERSION.RELEASE + "\nGerät\nSamsung - SM-G991B", support.getStringExtra(Intent.EXTRA_TEXT));
     }
 

@@ -23,7 +23,9 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void splashLoadsTheBackendsConfigAndTheMainScreenShowsItsMenu() throws Exception {
-        sBackend.put(CONFIG, document(CONFIG).replace("\"Sport\"", "\"Sport heute\""));
+        // A minimum equal to the app's own version code lets the app start.
+        sBackend.put(CONFIG, document(CONFIG).replace("\"Sport\"", "\"Sport heute\"")
+                .replace("\"minAppVersionAndroid\": 0", "\"minAppVersionAndroid\": 1904300258"));
 
         MainActivity main = startApp();
 
@@ -48,7 +50,7 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void aNewerMinimumVersionShowsTheForcedUpdateInsteadOfTheMainScreen() throws Exception {
-        sBackend.put(CONFIG, document(CONFIG).replace("\"minAppVersionAndroid\": 0", "\"minAppVersionAndroid\": 99"));
+        sBackend.put(CONFIG, document(CONFIG).replace("\"minAppVersionAndroid\": 0", "\"minAppVersionAndroid\": 1904300259"));
 
         SplashActivity splash = launch(SplashActivity.class, null);
         waitFor("the forced-update dialog", () -> ShadowDialog.getLatestDialog() != null);
