@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.SurfaceView;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -108,11 +109,12 @@ public class LocalPlayerDelegate implements IPlayerDelegate {
             return;
         }
 
-        // Seeking to or beyond the end lands a few frames before the end instead.
+        // Seeking to or beyond a known end lands a few frames before the end instead; while the
+        // length is unknown (C.TIME_UNSET), the position is handed on unchanged.
         long dur = getDuration();
         // Example: with a duration of 10000 and a target of 12000, the seek goes to 9952. If the
         // duration is 48 or less, it goes to 0.
-        long pos = position >= dur ? Math.max(0, dur - SEEK_END_OFFSET) : position;
+        long pos = dur != C.TIME_UNSET && position >= dur ? Math.max(0, dur - SEEK_END_OFFSET) : position;
         mPlayer.seekTo(pos);
     }
 

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
@@ -81,6 +82,9 @@ public class VideoPlayerTest extends AppTest {
         clickMenuEntry(main, "Video live");
         VideoPlayerActivity activity = open(shadowOf(main).getNextStartedActivity());
         SimpleExoPlayer player = playingVideo();
+        // The live stream opens at its live edge, the stand-in's start, and the label shows it.
+        assertTrue(String.valueOf(player.getCurrentPosition()), player.getCurrentPosition() >= 0 && player.getCurrentPosition() < 1000);
+        assertEquals("0:00", ((TextView) activity.findViewById(R.id.progress_label)).getText().toString());
 
         MediaSource source = player.getMediaSource();
         assertTrue(source instanceof HlsMediaSource);
@@ -116,6 +120,7 @@ public class VideoPlayerTest extends AppTest {
         assertTrue(player.getPlayWhenReady());
 
         long position = player.getCurrentPosition();
+        assertTrue(String.valueOf(position), position < 1000);
         activity.findViewById(R.id.fast_forward).performClick();
         assertEquals(position + VideoConstants.FAST_SKIP_DURATION, player.getCurrentPosition());
         activity.findViewById(R.id.rewind).performClick();
