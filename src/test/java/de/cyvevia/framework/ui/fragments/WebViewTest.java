@@ -57,7 +57,7 @@ public class WebViewTest extends AppTest {
         WebView webView = page(startApp());
 
         assertEquals(sBackend.getBaseUrl() + "web/sport.html", shadowOf(webView).getLastLoadedUrl());
-        assertTrue(webView.getSettings().getUserAgentString().endsWith(" Sport/1.0"));
+        assertTrue(webView.getSettings().getUserAgentString().endsWith(" Sport/4.0.4"));
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertTrue(shadowOf(webView).getJavascriptInterface("AndroidBridge") instanceof AndroidJavaScriptBridge);
     }
