@@ -44,6 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -100,7 +101,16 @@ public class AudioPlayerTest extends AppTest {
     }
 
     @Test
-    public void liveAudioStartsFromTheDrawerAndTheChannelBar() {
+    public void liveAudioStartsFromTheDrawerAndTheChannelBar() throws Exception {
+        // The config adds two live channels to the two bundled ones.
+        StringBuilder streams = new StringBuilder();
+        for (String[] channel : new String[][] {{"audio-live-3", "Tribünenfunk"}, {"audio-live-4", "Kurvenfunk"}}) {
+            sBackend.put("api/v1/appcontent/avplayer/" + channel[0], document("api/v1/appcontent/avplayer/audio-live-2")
+                    .replace("audio-live-2", channel[0]).replace("Sport extra", channel[1]));
+            streams.append(streams.length() > 0 ? "," : "").append("{\"id\": \"").append(channel[0]).append("\", \"title\": \"")
+                    .append(channel[1]).append("\", \"url\": \"api/v1/appcontent/avplayer/").append(channel[0]).append("\"}");
+        }
+        sBackend.put(CONFIG, document(CONFIG).replace("\"streams\": []", "\"streams\": [" + streams + "]"));
         MainActivity main = startApp();
 
         clickMenuEntry(main, "Radio live");
@@ -109,7 +119,7 @@ public class AudioPlayerTest extends AppTest {
 
         BottomSheetBehavior<?> sheet = BottomSheetBehavior.from(main.findViewById(R.id.fragment_content_container));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
-        assertEquals("[Sport live, Sport extra]", texts(player.channelRecycler).toString());
+        assertEquals(4, player.channelRecycler.getAdapter().getItemCount());
         Notification notification = shadowOf(service(player)).getLastForegroundNotification();
         assertEquals("[Live-Radio, Sport live]", texts(notification.contentView.apply(RuntimeEnvironment.getApplication(), null)).toString());
 
@@ -121,10 +131,15 @@ public class AudioPlayerTest extends AppTest {
         idle();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
 
-        row(player.channelRecycler, 1).performClick();
-        waitFor("the other channel to play", () -> isPlaying(url("media/audio-live-2/low.mp3")));
+        // The bar reports where it settles once its scroll listener is in place, 3 s after it is set up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        player.channelRecycler.fling(10_000, 0);
+        waitFor("the last channel to play", () -> isPlaying(url("media/audio-live-4/low.mp3")));
+        player.channelRecycler.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(String.valueOf(exo().getMediaSource().getUri()), isPlaying(url("media/audio-live-4/low.mp3")));
         waitFor("the notification to follow", () -> texts(shadowOf(service(player)).getLastForegroundNotification()
-                .contentView.apply(RuntimeEnvironment.getApplication(), null)).contains("Sport extra"));
+                .contentView.apply(RuntimeEnvironment.getApplication(), null)).contains("Kurvenfunk"));
     }
 
     @Test
