@@ -676,7 +676,7 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding impleme
 
         // 0x78041fff: the model holder, any model field the layout reads, or a flag joined with the
         // content mode in one expression.
-        if ((dirtyFlags & 0x78041fffL) != 0) {
+        if ((dirtyFlags & 0x78043fffL) != 0) {
 
                 if (presenter != null) {
                     // read presenter.mAudioPresenterModel
