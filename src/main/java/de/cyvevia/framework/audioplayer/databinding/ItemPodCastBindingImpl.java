@@ -372,8 +372,8 @@ public class ItemPodCastBindingImpl extends ItemPodCastBinding implements de.cyv
         if ((dirtyFlags & 0xaL) != 0) {
 
             TextViewBindingAdapter.setText(this.mboundView11, detailText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, titleText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, episodeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, episodeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, titleText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, broadcastDate);
             de.cyvevia.framework.bindings.GeneralImageViewBindings.loadImageFallbackToPlaceholder(this.podcastImage, imageUrl, (android.graphics.drawable.Drawable) null);
         }
