@@ -260,8 +260,8 @@ public class PartOnDemandInfoBindingImpl extends PartOnDemandInfoBinding impleme
         android.databinding.ObservableInt presenterMOnDemandInfoLayoutVariant = null;
         android.databinding.ObservableBoolean presenterMIsLiveActive = null;
 
-        // 0x67f: the model holder, any of its six texts, the presenter or a full rebind.
-        if ((dirtyFlags & 0x67fL) != 0) {
+        // 0x6ff: the model holder, any of its six texts, the layout variant, the presenter or a full rebind.
+        if ((dirtyFlags & 0x6ffL) != 0) {
 
                 if (presenter != null) {
                     // read presenter.mAudioPresenterModel
