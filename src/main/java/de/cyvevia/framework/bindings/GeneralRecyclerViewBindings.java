@@ -42,13 +42,12 @@ public class GeneralRecyclerViewBindings {
     @BindingAdapter("scrollTo")
     public static void scrollTo(final RecyclerView recyclerView, final Integer itemPosition) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        // Only positions from 0 up to, but not including, the number of currently attached child
-        // views are used.
+        // Only positions from 0 up to, but not including, the number of adapter items are used.
         if (itemPosition != null
             && itemPosition > -1
             && layoutManager != null
             && layoutManager instanceof LinearLayoutManager
-            && itemPosition < layoutManager.getChildCount()) {
+            && itemPosition < layoutManager.getItemCount()) {
             // Posting defers the scroll to a later pass of the main thread's queue, after the
             // current binding returns.
             recyclerView.post(() -> {
