@@ -110,13 +110,14 @@ public class GeneralViewBindings {
             // false removes the rule by passing 0, rather than leaving it as it was.
             relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,
                 alignParentBottom ? RelativeLayout.TRUE : 0);
+            view.setLayoutParams(relativeLayoutParams);
         }
     }
 
     @SuppressWarnings("unused") @BindingAdapter("background_alpha")
     public static void setBackgroundAlpha(View view, int alpha) {
         // The view must have a background. The alpha ranges from 0 to 255.
-        view.getBackground().setAlpha(alpha);
+        view.getBackground().mutate().setAlpha(alpha);
     }
 
     @SuppressWarnings("unused") @BindingAdapter("alpha")
