@@ -249,7 +249,7 @@ public class CastAudioPlayerDelegate implements IAudioPlayerDelegate {
         if (remoteMediaClient.isPaused() && !force) {
             remoteMediaClient.play();
         } else {
-            remoteMediaClient.load(getMediaInfo(), playCasting, playerPositionMs);
+            remoteMediaClient.load(getMediaInfo(), playCasting, playerPositionMs == C.TIME_UNSET ? 0L : playerPositionMs);
             remoteMediaClient.addListener(mRemoteMediaListener);
             lastCastAudioTime = 0L;
         }
