@@ -206,9 +206,10 @@ public class LocalAudioPlayerDelegate implements IAudioPlayerDelegate, Player.Ev
             }
         }
         if (!TextUtils.isEmpty(m3uUrl)) {
+            BufferedReader inputReader = null;
             try {
                 URL murl = new URL(m3uUrl);
-                BufferedReader inputReader = new BufferedReader(new InputStreamReader(murl.openStream()));
+                inputReader = new BufferedReader(new InputStreamReader(murl.openStream()));
                 String inputLine;
                 while ((inputLine = inputReader.readLine()) != null) {
                     //Iterate the m3u file and find the first line that matches our search and break out
@@ -217,9 +218,16 @@ public class LocalAudioPlayerDelegate implements IAudioPlayerDelegate, Player.Ev
                         break;
                     }
                 }
-                inputReader.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (inputReader != null) {
+                    try {
+                        inputReader.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         if (TextUtils.isEmpty(url)) {
@@ -464,7 +472,11 @@ public class LocalAudioPlayerDelegate implements IAudioPlayerDelegate, Player.Ev
                     mPlayerStateCallback.onPlayerStateEventChanged(playWhenReady, AudioPlayerState.STATE_ENDED);
                     if (playWhenReady) {
                         // Sent only when playing to the end, so a stream that ends while paused
-                        // keeps the started flag.
+                        // keeps the started flag. A next item prepared from the callback has already
+                        // sent the stop and cleared the flag.
+                        if (mWasAlreadyStarted) {
+                            trackRichMediaEvent(TrackingEventType.AV_PLAYER_STOP);
+                        }
                         mWasAlreadyStarted = false; // Previous stream ended, so ensure next stream also gets a play event
                         Log.d(TAG, "Send stop event");
                     }
