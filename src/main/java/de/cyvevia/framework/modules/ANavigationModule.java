@@ -269,7 +269,11 @@ public abstract class ANavigationModule<T extends ANavigationPresenter> implemen
 	 */
 	public void openWebLink(Context context, Uri uri,
 	                        boolean forceBrowser) {
-		context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+		if (forceBrowser) {
+			intent.setSelector(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER));
+		}
+		context.startActivity(intent);
 	}
 		/**
 		 * create a new presenter for this module
