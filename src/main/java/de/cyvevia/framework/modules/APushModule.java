@@ -214,7 +214,7 @@ public abstract class APushModule implements IPushModule {
 		String applicationName = context.getString(R.string.request_app_name);
 		String pushToken = getPushToken(context, pushLogic, settingsModule);
 		
-		// Only an interrupted wait in getPushToken yields null here.
+		// An interrupted wait or a failed token lookup in getPushToken yields null here.
 		if (pushToken == null) {
 			Log.d(TAG, "Could not get Push Token");
 			return false;
@@ -346,6 +346,7 @@ public abstract class APushModule implements IPushModule {
 							queue.add(newToken);
 						} catch (Exception e) {
 							Log.e(TAG, "onComplete: ", e);
+							queue.offer("");
 						}
 					}
 				});
@@ -354,7 +355,8 @@ public abstract class APushModule implements IPushModule {
 			// Blocks the calling thread until the callback runs. The listener is added without an
 			// executor, so it runs on the main thread, and this method must be called off the main
 			// thread.
-			return queue.take();
+			String token = queue.take();
+			return TextUtils.isEmpty(token) ? null : token;
 		} catch (InterruptedException e) {
 			//Could not get token
 			e.printStackTrace();
