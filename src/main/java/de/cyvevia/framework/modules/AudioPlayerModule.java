@@ -183,7 +183,9 @@ public class AudioPlayerModule implements IPlayerEventListener, IAudioPlayerModu
         // These entries are written into the caller's map when one is passed.
         extraTrackingParams.put("audio.type", String.valueOf(mediaScheme.getContentMode()));
         extraTrackingParams.put("audio.player.expanded", String.valueOf(mBottomSheetState == STATE_EXPANDED));
-        mPlayerBackgroundService.setExtraTrackingParams(extraTrackingParams);
+        if (mPlayerBackgroundService != null) {
+            mPlayerBackgroundService.setExtraTrackingParams(extraTrackingParams);
+        }
 
         // For modes other than 0 and 4, asking again for the content id already loaded returns
         // here. The tracking params above have already been handed to the service by then, but the
@@ -200,7 +202,7 @@ public class AudioPlayerModule implements IPlayerEventListener, IAudioPlayerModu
 
         // The sheet opens expanded only for a user-started play with the resource flag set. If it
         // is already expanded, mBottomSheetState is left as it is.
-        if (intentStarted && mContext.getResources().getBoolean(R.bool.open_player_as_maxi_if_explicitly_started_by_user) && STATE_EXPANDED != mBottomSheetBehavior.getState()) {
+        if (intentStarted && mContext != null && mContext.getResources().getBoolean(R.bool.open_player_as_maxi_if_explicitly_started_by_user) && STATE_EXPANDED != mBottomSheetBehavior.getState()) {
             mBottomSheetState = STATE_EXPANDED;
         } else if (STATE_EXPANDED != mBottomSheetBehavior.getState()) {
             mBottomSheetState = STATE_COLLAPSED;
@@ -281,7 +283,7 @@ public class AudioPlayerModule implements IPlayerEventListener, IAudioPlayerModu
 
             // The first load after a start or dismiss does not force onPlay. Later loads do, if
             // the resource flag is set and the sheet is not expanded.
-            if (mWasAlreadyStarted && mContext.getResources().getBoolean(R.bool.start_audio_on_new_load) && mBottomSheetBehavior.getState() != STATE_EXPANDED) {
+            if (mWasAlreadyStarted && mContext != null && mContext.getResources().getBoolean(R.bool.start_audio_on_new_load) && mBottomSheetBehavior.getState() != STATE_EXPANDED) {
                 mPlayerBackgroundService.onPlay();
             }
             mWasAlreadyStarted = true;
@@ -691,7 +693,9 @@ public class AudioPlayerModule implements IPlayerEventListener, IAudioPlayerModu
                 if (mBottomSheetState != newState) {
                     startStopPollingIfNeeded();
                     mBottomSheetState = newState;
-                    mPlayerBackgroundService.updateTrackingParams("audio.player.expanded", String.valueOf(mBottomSheetState == STATE_EXPANDED));
+                    if (mPlayerBackgroundService != null) {
+                        mPlayerBackgroundService.updateTrackingParams("audio.player.expanded", String.valueOf(mBottomSheetState == STATE_EXPANDED));
+                    }
 
                 }
             }
