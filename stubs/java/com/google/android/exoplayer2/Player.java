@@ -35,6 +35,8 @@ public interface Player {
 
     void setPlayWhenReady(boolean playWhenReady);
 
+    void stop();
+
     boolean getPlayWhenReady();
 
     void seekTo(long positionMs);

@@ -292,6 +292,7 @@ public class SimpleAudioPlayerHelper implements ISimpleAudioPlayerHelper, Player
         // stop, UI callbacks and setPosition have no effect until the next prepare.
         trackStreamAction(PlayerEventType.END);
         mMediaPlayer.setPlayWhenReady(false);
+        mMediaPlayer.stop();
         mAudioPlayerCallbacks = null;
         mLastContentUrl = null;
         mTransmissionType = null;
