@@ -1,6 +1,7 @@
 package de.cyvevia.framework.networking;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.support.annotation.NonNull;
 import android.util.Base64;
 
@@ -49,6 +50,8 @@ public class ApiRepository {
      */
     private static final int DEFAULT_CACHE_TIME = 60;
 
+    private static Cache sCache;
+
     private ApiRepository() {
     }
 
@@ -60,7 +63,8 @@ public class ApiRepository {
         List<Interceptor> interceptors = new ArrayList<>();
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        httpLoggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         interceptors.add(httpLoggingInterceptor);
 
         interceptors.add(new HeaderInterceptor(context));
@@ -81,7 +85,14 @@ public class ApiRepository {
         okHttpClientBuilder.addNetworkInterceptor(new CacheHeaderNetworkInterceptor());
         String cacheDirectoryPath = context.getApplicationContext().getCacheDir().getAbsolutePath();
         File cacheDirectory = new File(cacheDirectoryPath, CACHE_DIRECTORY);
-        Cache cache = new Cache(cacheDirectory, CACHE_SIZE);
+        Cache cache;
+        // One cache per directory: several open on the same one would corrupt its entries.
+        synchronized (ApiRepository.class) {
+            if (sCache == null || !sCache.directory().equals(cacheDirectory)) {
+                sCache = new Cache(cacheDirectory, CACHE_SIZE);
+            }
+            cache = sCache;
+        }
         okHttpClientBuilder.cache(cache);
         // Connect and read each allow 30 seconds. The write timeout keeps OkHttp's default.
         okHttpClientBuilder.connectTimeout(TIMEOUT_IN_SECONDS, TimeUnit.SECONDS);
