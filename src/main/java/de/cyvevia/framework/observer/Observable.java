@@ -42,9 +42,9 @@ public class Observable<T> {
     }
 
     protected void handleEvent(IConsumer<T> consumer) {
-        // Registering or unregistering from inside a callback changes the set mid-iteration, and
-        // the iterator then throws ConcurrentModificationException.
-        for (T o : mObservers) {
+        // Iterate over a snapshot, so registering or unregistering from inside a callback does
+        // not change the set being iterated.
+        for (T o : new HashSet<>(mObservers)) {
             consumer.accept(o);
         }
     }
