@@ -68,13 +68,13 @@ public class PodCastItemPresenter extends MVPEventRecyclerItem<IPodCastItemEvent
 
     public PodCastItemPresenter(@NonNull IMediaModel mediaModel, int position) {
         mSophoraId = mediaModel.getSophoraId();
-        mEpisodeOrder = mediaModel.getMediaContent().getTopLine();
+        mEpisodeOrder = mediaModel.getMediaContent() != null ? mediaModel.getMediaContent().getTopLine() : null;
         String displayFormat = "dd.MM.yyyy";
         String originalDateFormat = "yyyy-MM-dd'T'HH:mm:ss";
         // Turns the broadcast start from year-month-day plus time into day.month.year for display.
-        mBroadcastDate = DateTimeHelper.buildDisplayDateString(mediaModel.getMediaContent().getMediaBroadcast().getStartDate(), originalDateFormat, displayFormat);
-        mTitle = mediaModel.getMediaContent().getTitle();
-        mDetailContent = mediaModel.getMediaContent().getText();
+        mBroadcastDate = mediaModel.getMediaContent() != null ? DateTimeHelper.buildDisplayDateString(mediaModel.getMediaContent().getMediaBroadcast().getStartDate(), originalDateFormat, displayFormat) : null;
+        mTitle = mediaModel.getMediaContent() != null ? mediaModel.getMediaContent().getTitle() : null;
+        mDetailContent = mediaModel.getMediaContent() != null ? mediaModel.getMediaContent().getText() : null;
         // The image URL stays null when the media content or its image is missing.
         mImageUrl = mediaModel.getMediaContent() != null && mediaModel.getMediaContent().getMediaImage() != null ? mediaModel.getMediaContent().getMediaImage().get16x9SmallImageUrl(512) : null;
 
