@@ -212,12 +212,15 @@ public class PlayerBackgroundService extends Service
         mAudioModels.clear();
         mAudioModels.addAll(mediaModelList);
         // If the remembered id is not in the new list, mCurrentPlaylistIndex keeps its old value,
-        // which may be past the new size. A null id never matches.
+        // or goes back to 0 if that value is past the new size. A null id never matches.
         for (IMediaModel mediaModel : mAudioModels) {
             if (mediaModel.getSophoraId().equals(mCurrentSingleAudioItemId)) {
                 mCurrentPlaylistIndex = mAudioModels.indexOf(mediaModel);
                 break;
             }
+        }
+        if (mCurrentPlaylistIndex >= mAudioModels.size()) {
+            mCurrentPlaylistIndex = 0;
         }
         // Cleared so that a following list update does not jump back to this item.
         mCurrentSingleAudioItemId = null;
@@ -313,6 +316,9 @@ public class PlayerBackgroundService extends Service
 
         // getAudioManager fetches it again when needed.
         mAudioManager = null;
+
+        // release the wifi lock acquired on play.
+        PlayerBackgroundServiceHelper.releaseWifiLock();
     }
 
     public boolean isPlayerActive() {
