@@ -125,9 +125,9 @@ public abstract class ATrackingHelper implements IAppTrackingHelper
             case SETTINGS_VIDEO_AUTO_START_MOBILE_OFF:
                 return getMediaSettingsChange("Video Player Autostart Mobile Daten", "videoplayer", "autostartmobil", "videoplayer.autostartmobil", "off");
             case SETTINGS_VIDEO_AUTO_START_WIFI_ON:
-                return getMediaSettingsChange("Video Player Autostart WLAN", "videoplayer", "autostartwlan", "videoplayer. autostartwlan", "on");
+                return getMediaSettingsChange("Video Player Autostart WLAN", "videoplayer", "autostartwlan", "videoplayer.autostartwlan", "on");
             case SETTINGS_VIDEO_AUTO_START_WIFI_OFF:
-                return getMediaSettingsChange("Video Player Autostart WLAN", "videoplayer", "autostartwlan", "videoplayer. autostartwlan", "off");
+                return getMediaSettingsChange("Video Player Autostart WLAN", "videoplayer", "autostartwlan", "videoplayer.autostartwlan", "off");
             case AUDIO_PLAYER_LOAD:
                 return getAudioPlayerLoad(trackingInfo);
             case AUDIO_PLAYER_USER_START:
@@ -164,9 +164,9 @@ public abstract class ATrackingHelper implements IAppTrackingHelper
             case VIDEO_PLAYER_CLOSE:
                 return getVideoPlayerCloseTrackingMap(trackingInfo);
             case VIDEO_STREAM_START:
-                return getMediaStreamTrackingMap(trackingInfo, "Videoplayer > Streaming starten", "app_aplayer_call_streaming_");
+                return getMediaStreamTrackingMap(trackingInfo, "Videoplayer > Streaming starten", "app_vplayer_call_streaming_");
             case VIDEO_STREAM_STOP:
-                return getMediaStreamTrackingMap(trackingInfo, "Videoplayer > Streaming beenden", "app_aplayer_close_streaming_");
+                return getMediaStreamTrackingMap(trackingInfo, "Videoplayer > Streaming beenden", "app_vplayer_close_streaming_");
             case STREAMING_START:
                 return getStreamingStartTrackingMap(trackingInfo);
             case STREAMING_STOP:
@@ -493,7 +493,7 @@ public abstract class ATrackingHelper implements IAppTrackingHelper
                 map.put("m_adt", "0000.00.00T00:00");
                 map.put("m_pdt", "0000.00.00T00:00");
                 map.put("name", "mdrde." + getAppTrackingTitle() + ".menu." + position);
-                map.put("m_opt", "app_menu_call_" + position);
+                map.put("m_otp", "app_menu_call_" + position);
                 map.put("m_link", title);
                 map.put("m_linktyp", trackingParams.get(".type"));
                 map.put("m_teaser", position);
@@ -520,7 +520,7 @@ public abstract class ATrackingHelper implements IAppTrackingHelper
                 map.put("m_adt", "0000.00.00T00:00");
                 map.put("m_pdt", "0000.00.00T00:00");
                 map.put("name", "mdrde." + getAppTrackingTitle() + ".menu." + position);
-                map.put("m_opt", "app_menu_close_" + position);
+                map.put("m_otp", "app_menu_close_" + position);
                 map.put("m_link", title);
                 map.put("m_linktyp", trackingParams.get(".type"));
                 map.put("m_teaser", position);
@@ -772,7 +772,8 @@ public abstract class ATrackingHelper implements IAppTrackingHelper
                 // livestream values still match. Example: "Livestream" gives
                 // "app_aplayer_audiolivestreamplay_livestream", and any other type x gives
                 // "app_aplayer_audioplay_x".
-                String type = trackingParams.get(".type").toLowerCase();
+                String type = trackingParams.get(".type");
+                if (type != null) type = type.toLowerCase();
                 map.put("m_otp", "app_aplayer_audio" + (TextUtils.equals(type, "livestream") ? type : "") + "play_" + type);
             }
         }
@@ -1026,7 +1027,7 @@ public abstract class ATrackingHelper implements IAppTrackingHelper
     public Map<String, String> getVideoPlayerSettingsChangeTrackingMap(TrackingInfo trackingInfo)
     {
         Map<String, String> map = getDefaults();
-        Map<String, String> trackingParams = trackingInfo.getTrackingParams();
+        Map<String, String> trackingParams = trackingInfo != null ? trackingInfo.getTrackingParams() : null;
         if (trackingParams != null)
         {
             map.putAll(getComScoreParameters(trackingInfo));
@@ -1090,7 +1091,7 @@ public abstract class ATrackingHelper implements IAppTrackingHelper
             map.putAll(getComScoreParameters(trackingInfo));
 
             map.put("m_otp", " app_aplayer_call_streaming_chromecast");
-            map.put("c8", "Audioplayer > Streaming beenden");
+            map.put("c8", "Audioplayer > Streaming starten");
         }
 
         return map;
@@ -1104,7 +1105,7 @@ public abstract class ATrackingHelper implements IAppTrackingHelper
         {
             map.putAll(getComScoreParameters(trackingInfo));
 
-            map.put("m_otp", " app_aplayer_call_streaming_chromecast");
+            map.put("m_otp", " app_aplayer_close_streaming_chromecast");
             map.put("c8", "Audioplayer > Streaming beenden");
         }
 
