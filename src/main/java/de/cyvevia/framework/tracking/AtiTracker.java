@@ -150,8 +150,8 @@ public class AtiTracker implements ITracker {
         switch (trackingEventType) {
             // Navigation
             case FEED_CALL: {
-                // Defaults apply only to the view name and custom var 4. With no ".name", the view
-                // is "app_feed_start.aufruf".
+                // Defaults apply to the view name, custom var 4 and the impression. With no
+                // ".name", the view is "app_feed_start.aufruf".
                 String name = params.containsKey(".name") ? params.get(".name") : "start";
                 String title = params.containsKey(".title") ? params.get(".title") : "Start";
                 viewName = "app_feed" + "_" + name + ".aufruf";
@@ -166,14 +166,14 @@ public class AtiTracker implements ITracker {
 
                 screen.sendView();
 
-                // Unlike the view name above, the detailed placement and variant read ".name" and
-                // ".title" directly, without the defaults.
+                // Like the view name above, the detailed placement and variant use ".name" and
+                // ".title" with the defaults.
                 String detailedPlacement = mConfig.getLvl2Name() + "." + mConfig.getChapter1() + "." + mConfig.getChapter2()
-                        + "." + mConfig.getChapter3() + "." + "app_feed_" + params.get(".name") + ".aufruf";
+                        + "." + mConfig.getChapter3() + "." + "app_feed_" + name + ".aufruf";
                 getTracker().Publishers()
                         .add(encodeCustomVar("app_feed_call", true))
                         .setGeneralPlacement(getGeneralPlacement())
-                        .setVariant(encodeCustomVar("Aufruf Feed " + params.get(".title"), true))
+                        .setVariant(encodeCustomVar("Aufruf Feed " + title, true))
                         .setDetailedPlacement(encodeCustomVar(detailedPlacement, true))
                         .sendImpression();
                 break;
@@ -1043,8 +1043,9 @@ public class AtiTracker implements ITracker {
             if (richMedia != null) {
 
                 switch (trackingEventType) {
-                    // STOP drops the player from the SDK and the map without sending a stop hit.
+                    // STOP sends a stop hit, then drops the player from the SDK and the map.
                     case AV_PLAYER_STOP:
+                        richMedia.sendStop();
                         removeRichMediaPlayer(params);
                         break;
                     case AV_PLAYER_PAUSE:
@@ -1091,10 +1092,11 @@ public class AtiTracker implements ITracker {
      */
     private void stopAllAndRemoveRichMediaPlayer() {
         // Sends stop for every tracked RichMedia before forgetting all of them. The SDK player
-        // objects are not removed from Players() here.
+        // objects are removed from Players() as well.
         for (Map.Entry<String, Pair<MediaPlayer, RichMedia>> entry : mPlayers.entrySet()) {
             Pair<MediaPlayer, RichMedia> data = entry.getValue();
             data.second.sendStop();
+            getTracker().Players().remove(data.first.getPlayerId());
         }
         mPlayers.clear();
     }
@@ -1161,7 +1163,6 @@ public class AtiTracker implements ITracker {
                 return null;
             }
 
-            MediaPlayer player = getTracker().Players().add();
             String campaignName = "";
 
             // Calls from Dialogue cards
@@ -1207,9 +1208,14 @@ public class AtiTracker implements ITracker {
             campaignName = encodeCustomVar(campaignName, false);
 
             RichMedia richMedia;
+            RichMediaPlayerType playerType = getRichMediaPlayerType(rm.getBroadCastMode(), rm.getMediaType());
+            // The page's level-2 value must be a numeric string, or Integer.valueOf throws before a
+            // player is added.
+            int level2 = Integer.valueOf(atiPixel.getPage().getLevel2());
+            MediaPlayer player = getTracker().Players().add();
             // Live players take the campaign name as their second argument, while clip players
             // take the duration. All four use pixel custom var 3, unbracketed, as the media label.
-            switch (getRichMediaPlayerType(rm.getBroadCastMode(), rm.getMediaType())) {
+            switch (playerType) {
                 case AUDIO:
                     richMedia = player.Audios().add(encodeCustomVar(atiPixel.getCustomVar(String.valueOf(3)),
                             false), rm.getDuration());
@@ -1227,14 +1233,14 @@ public class AtiTracker implements ITracker {
                             false), campaignName);
                     break;
                 default:
+                    getTracker().Players().remove(player.getPlayerId());
                     return null;
             }
 
             richMedia.setMediaTheme1(campaignName);
             richMedia.setMediaTheme2(encodeCustomVar(rm.getMediaTheme2(), false));
             richMedia.setMediaTheme3(encodeCustomVar(rm.getMediaTheme3() != null ? rm.getMediaTheme3() : "", false));
-            // The page's level-2 value must be a numeric string, or Integer.valueOf throws.
-            richMedia.setMediaLevel2(Integer.valueOf(atiPixel.getPage().getLevel2()));
+            richMedia.setMediaLevel2(level2);
             // Only the exact string "live" gives Live. Any other mode, including null, is sent as
             // Clip.
             richMedia.setBroadcastMode("live".equals(rm.getBroadCastMode()) ? RichMedia.BroadcastMode.Live : RichMedia.BroadcastMode.Clip);
