@@ -110,11 +110,10 @@ public abstract class ABaseActivity<T extends MVPPresenter> extends MVPActivity<
     @Nullable
     protected Bundle getDeepLinkBundle(final Intent intent) {
         Bundle b = intent.getExtras();
-        // The intent data URI is only considered when the intent also has extras. An intent with
-        // data but no extras yields null.
-        if (b != null) {
+        // The intent data URI is considered whether or not the intent also has extras.
+        if (b != null || intent.getData() != null) {
             // An explicit deep-link extra takes priority over the intent's data URI.
-            final Pair<DeepLinkType, String> extra = DeepLinkHelper.readDeepLinkExtra(b, getResources().getBoolean(R.bool.read_msg_api_id));
+            final Pair<DeepLinkType, String> extra = b != null ? DeepLinkHelper.readDeepLinkExtra(b, getResources().getBoolean(R.bool.read_msg_api_id)) : null;
             if (extra != null) {
                 return DeepLinkHelper.createDeepLinkBundle(extra, b);
             } else {
