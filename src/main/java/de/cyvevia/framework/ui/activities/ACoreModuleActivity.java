@@ -135,7 +135,9 @@ public abstract class ACoreModuleActivity extends ABaseActivity<ANavigationPrese
         super.onDestroy();
         // Runs after super.onDestroy and tells tracking to stop and remove every player, with no
         // TrackingInfo.
-        mTrackingInjectDelegate.mTrackingModule.trackAction(null, TrackingEventType.AV_STOP_AND_REMOVE_ALL_PLAYER);
+        if (mTrackingInjectDelegate.mTrackingModule != null) {
+            mTrackingInjectDelegate.mTrackingModule.trackAction(null, TrackingEventType.AV_STOP_AND_REMOVE_ALL_PLAYER);
+        }
     }
 
     @Override
@@ -275,12 +277,16 @@ public abstract class ACoreModuleActivity extends ABaseActivity<ANavigationPrese
 
     @Override
     public void onMenuExpand(final AMenuItem menuItem) {
-        mTrackingInjectDelegate.mTrackingModule.trackAction(createMenuExpandCollapseTrackingInfo(menuItem), TrackingEventType.MENU_EXPAND_CHILDREN);
+        if (mTrackingInjectDelegate.mTrackingModule != null) {
+            mTrackingInjectDelegate.mTrackingModule.trackAction(createMenuExpandCollapseTrackingInfo(menuItem), TrackingEventType.MENU_EXPAND_CHILDREN);
+        }
     }
 
     @Override
     public void onMenuCollapse(final AMenuItem menuItem) {
-        mTrackingInjectDelegate.mTrackingModule.trackAction(createMenuExpandCollapseTrackingInfo(menuItem), TrackingEventType.MENU_COLLAPSE_CHILDREN);
+        if (mTrackingInjectDelegate.mTrackingModule != null) {
+            mTrackingInjectDelegate.mTrackingModule.trackAction(createMenuExpandCollapseTrackingInfo(menuItem), TrackingEventType.MENU_COLLAPSE_CHILDREN);
+        }
     }
 
     @Override
@@ -312,10 +318,15 @@ public abstract class ACoreModuleActivity extends ABaseActivity<ANavigationPrese
         // With nothing selected, the open event is tracked with a null pseudo id.
         final String pseudoId = selectedMenuItem == null ? null : selectedMenuItem.getPseudoId();
         TrackingInfo te = mPresenter.createMenuTrackingInfo(null, pseudoId, null);
-        mTrackingInjectDelegate.mTrackingModule.trackAction(te, TrackingEventType.MENU_CALL_START);
+        if (mTrackingInjectDelegate.mTrackingModule != null) {
+            mTrackingInjectDelegate.mTrackingModule.trackAction(te, TrackingEventType.MENU_CALL_START);
+        }
     }
 
     private void trackOpenMenuItem(final AMenuItem menuItem, final boolean livePlayer) {
+        if (mTrackingInjectDelegate.mTrackingModule == null) {
+            return;
+        }
         if (livePlayer) {
             mTrackingInjectDelegate.mTrackingModule.trackAction(mPresenter.createMenuTrackingInfo(menuItem.getTitle(), menuItem.getPseudoId(),
                             menuItem.createBundleForNavigation()),
