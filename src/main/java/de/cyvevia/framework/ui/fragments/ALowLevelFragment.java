@@ -56,6 +56,14 @@ public abstract class ALowLevelFragment<T extends BaseFragmentPresenter> extends
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && mTitle == null) {
+            mTitle = savedInstanceState.getString(BUNDLE_EXTRA_TITLE);
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (mTitle != null) {
@@ -104,8 +112,8 @@ public abstract class ALowLevelFragment<T extends BaseFragmentPresenter> extends
     public void setTitle(String title) {
         mTitle = title;
 
-        // Copied into the arguments so the title outlives recreation. Without arguments only the
-        // field holds it.
+        // Copied into the arguments so the title outlives recreation. Without arguments the field
+        // and the saved instance state hold it.
         final Bundle args = getArguments();
         if (args != null) {
             args.putString(BUNDLE_EXTRA_TITLE, mTitle);
