@@ -27,6 +27,7 @@ public abstract class ATopLevelFragment<T extends BaseFragmentPresenter> extends
     private static final String TAG = ATopLevelFragment.class.getSimpleName();
 
     private static final String BUNDLE_EXTRA_TITLE = TAG + ".top.level.title";
+    private static final String BUNDLE_EXTRA_CHILD_COUNT = TAG + ".top.level.child.count";
 
     private String mTitle;
 
@@ -61,6 +62,7 @@ public abstract class ATopLevelFragment<T extends BaseFragmentPresenter> extends
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt(BUNDLE_EXTRA_CHILD_COUNT, mChildCount);
         if (mTitle != null) {
             outState.putString(BUNDLE_EXTRA_TITLE, mTitle);
         }
@@ -69,8 +71,10 @@ public abstract class ATopLevelFragment<T extends BaseFragmentPresenter> extends
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Null on first creation. Only a title saved by onSaveInstanceState is restored here.
+        // Null on first creation. The title and child count saved by onSaveInstanceState are
+        // restored here.
         if (savedInstanceState != null) {
+            mChildCount = savedInstanceState.getInt(BUNDLE_EXTRA_CHILD_COUNT, mChildCount);
             final String title = savedInstanceState.getString(BUNDLE_EXTRA_TITLE);
             if (title != null) {
                 setTitle(title);
