@@ -568,7 +568,7 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
         View nextButton = getView(R.id.nextButton);
         if (forwardButton != null && nextButton != null) {
             float forwardOffset = forwardButton.getWidth();
-            float nextOffset = forwardButton.getWidth() + (forwardButton.getVisibility() == View.VISIBLE ? nextButton.getWidth() : 0);
+            float nextOffset = forwardButton.getWidth() + (nextButton.getVisibility() == View.VISIBLE ? nextButton.getWidth() : 0);
             float inverseProgress = 1 - progress;
             forwardButton.setTranslationX(correctionValue - forwardOffset * inverseProgress);
             nextButton.setTranslationX(correctionValue - nextOffset * inverseProgress);
