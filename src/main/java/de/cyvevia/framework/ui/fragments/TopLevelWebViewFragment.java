@@ -48,6 +48,9 @@ public class TopLevelWebViewFragment
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentManager fragmentManager = getChildFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.web_view_container) != null) {
+            return;
+        }
         WebViewFragment fragment = new WebViewFragment();
         fragment.setArguments(getArguments());
 
