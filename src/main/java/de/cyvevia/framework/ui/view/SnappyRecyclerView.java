@@ -95,7 +95,7 @@ public class SnappyRecyclerView extends RecyclerView {
             getWidth() / 2 - firstCompleteItem.getMeasuredWidth() / 2);
         // The posted call runs after the scroll is laid out and then snaps precisely.
         new Handler(getContext().getMainLooper()).post(() -> snapToPosition(getCurrentPosition()));
-      } else {
+      } else if (position < manager.getItemCount()) {
         scrollToPosition(position);
         // Retries on the next loop pass, once the target may have a view.
         new Handler(getContext().getMainLooper()).post(() -> snapToPosition(position));
