@@ -665,7 +665,7 @@ public abstract class AVideoContainerView extends FrameLayout implements IOnVide
 		switch (focusChange) {
 			case AudioManager.AUDIOFOCUS_GAIN:
 				if (mIsTempAudioLoss && mPresenter.getProperties().getIsPlaying() == false) {
-					onPreparePlay(false);
+					onPreparePlay(mIsPlaying.get() && mIsViewVisible);
 				} else if (mIsPlaying.get() && mIsViewVisible) {
 					mPlayerDelegate.setPlayWhenReady(true);
 					mPresenter.getProperties().setPlaying(true);
