@@ -599,6 +599,7 @@ public class VideoContainerViewPresenter
             if (mControlListener != null) {
                 mControlListener.onSeek(0L, true);
                 trackRichMedia(TrackingEventType.AV_PLAYER_STOP);
+                mProperties.mPlayerAlreadyStarted = false;
                 trackAutoStart();
             }
         } else {
@@ -851,7 +852,7 @@ public class VideoContainerViewPresenter
             View videoSurface = activity.findViewById(R.id.video_surface);
             ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, videoSurface, ViewCompat.getTransitionName(videoSurface));
             final Intent intent = VideoPlayerActivity.createIntent(context, properties, mCard);
-            context.startActivity(intent);
+            context.startActivity(intent, options.toBundle());
 
             ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
                     new SimpleActivityLifecycleCallbacks() {
@@ -876,6 +877,7 @@ public class VideoContainerViewPresenter
                                 VideoPresenterProperties properties = ((VideoPlayerActivity) activity).getPresenter().mContainerViewPresenter.getProperties();
                                 mProperties.apply(properties);
                                 mProperties.setInFullScreen(false);
+                                mIsInFullScreen = false;
                                 if (!mProperties.getIsPlaying() && mControlListener != null) {
                                     mControlListener.onPauseClicked(false);
                                 }
