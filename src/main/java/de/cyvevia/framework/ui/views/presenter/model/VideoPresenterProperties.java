@@ -401,7 +401,7 @@ public class VideoPresenterProperties extends BaseObservable implements Parcelab
 
     public void setCurrentPosition(long currentPosition) {
         Log.d("Constraints", "Current position: " + currentPosition);
-        mCurrentPosition = mCurrentPosition <= mDuration ? currentPosition : mDuration;
+        mCurrentPosition = mDuration <= 0 || currentPosition <= mDuration ? currentPosition : mDuration;
         notifyPropertyChanged(BR.currentPosition);
         // The end flag is derived from position and duration, so it is notified whenever either of
         // them changes.
