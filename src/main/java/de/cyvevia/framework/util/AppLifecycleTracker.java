@@ -19,6 +19,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     private int mActivitiesStarted = 0;
     private ITrackingModule mTrackingModule;
     private boolean mFirstStart = true;
+    private boolean mChangingConfigurations = false;
 
     /**
      * @param trackingModule the tracking module used to send tracking hits
@@ -48,6 +49,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     public void onActivityStopped(Activity activity) {
         // Paired with the increment in onActivityStarted. Together they keep the count of
         // currently started activities.
+        mChangingConfigurations = activity.isChangingConfigurations();
         mActivitiesStarted--;
     }
 
@@ -61,10 +63,12 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (mActivitiesStarted == 0 && mTrackingModule != null && !mFirstStart) {
+        if (mActivitiesStarted == 0 && mTrackingModule != null && !mFirstStart
+                && !mChangingConfigurations) {
         	mTrackingModule.trackAction(null, TrackingEventType.APP_START_WARM);
         }
         mFirstStart = false;
+        mChangingConfigurations = false;
 
         mActivitiesStarted++;
     }
