@@ -58,7 +58,7 @@ public class ContinuesUpdater {
                 mCallback.update();
                 // Rescheduling after update() means the real period is the callback's run time
                 // plus mInterval.
-                post(this);
+                if (mRunnable == this) post(this);
             }
         };
     }
