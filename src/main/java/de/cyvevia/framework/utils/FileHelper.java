@@ -32,11 +32,16 @@ public class FileHelper {
                 byteArrayOutputStream.write(byteBuffer, 0, length);
             }
             byteArrayOutputStream.close();
-            inputStream.close();
 
         } catch (final IOException e) {
             // On failure, whatever was read before the error is still returned.
             Log.d(TAG, "Cant Convert Json to String", e);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (final IOException e) {
+                Log.d(TAG, "Cant close input stream", e);
+            }
         }
         // Decodes with the platform default charset.
         return byteArrayOutputStream.toString();
