@@ -220,7 +220,40 @@ public class MdrWebViewClient extends WebViewClient {
         if (mConfig == null) {
             return false;
         }
-        return containsUrlException(mConfig.getWhiteList(), url);
+        return containsWhiteListEntry(mConfig.getWhiteList(), url);
+    }
+
+    /**
+     * Plain whitelist entries must begin before the path, so a path or query alone never matches.
+     * Patterns behave as in containsUrlException.
+     */
+    private static boolean containsWhiteListEntry(@Nullable IUrlException urlEx, String url) {
+        if (urlEx != null) {
+            for (String schema : urlEx.getUrls()) {
+                if (startsBeforePath(url, schema)) {
+                    return true;
+                }
+            }
+            for (String regEx : urlEx.getRegularExpressions()) {
+                if (Pattern.compile(regEx).matcher(url).find()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean startsBeforePath(String url, String entry) {
+        final int schemeEnd = url.indexOf("://");
+        if (schemeEnd < 0) {
+            return url.startsWith(entry);
+        }
+        int pathStart = schemeEnd + 3;
+        while (pathStart < url.length() && "/?#".indexOf(url.charAt(pathStart)) < 0) {
+            pathStart++;
+        }
+        final int index = url.indexOf(entry);
+        return index >= 0 && index < pathStart;
     }
 
     /**
