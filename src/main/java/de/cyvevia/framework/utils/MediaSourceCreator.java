@@ -89,9 +89,9 @@ public class MediaSourceCreator {
             return null;
         }
         final String path = uri.getLastPathSegment();
-        // Takes everything after the first dot. "sub.de.vtt" gives "de.vtt", which is not "vtt"
-        // and falls back to SubRip. A name without a dot yields the whole name.
-        final String extension = path.substring(path.indexOf('.') + 1);
+        // Takes everything after the last dot. "sub.de.vtt" gives "vtt". A name without a dot
+        // yields the whole name.
+        final String extension = path.substring(path.lastIndexOf('.') + 1);
         final String mimeType = getSubTitleMimeType(extension);
         final Format subTitleFormat = Format.createTextSampleFormat(null, mimeType, Format.NO_VALUE, EXTENSION_LANGUAGE_DE);
         // TIME_UNSET leaves the subtitle duration undeclared.
