@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -13,7 +14,7 @@ import java.util.Map;
  */
 public class MimeTypeHelper {
 
-    private static final String ACC_EXTENSION = ".acc";
+    private static final String ACC_EXTENSION = ".aac";
     private static final String MP3_EXTENSION = ".mp3";
     private static final String MP4_EXTENSION = ".mp4";
     private static final String M3U8_EXTENSION = ".m3u8";
@@ -34,7 +35,7 @@ public class MimeTypeHelper {
     private static final String TYPE_BASIC = "audio/basic";
     private static final String TYPE_VND_WAV = "audio/vnd.wav";
     private static final String TYPE_MID = "audio/mid";
-    private static final String TYPE_REAL_AUDIO = "vnd.rn-realaudio";
+    private static final String TYPE_REAL_AUDIO = "audio/vnd.rn-realaudio";
 
     /**
      * Key is the MIME type, value its extensions. Every extension starts with "." and none is a
@@ -64,7 +65,7 @@ public class MimeTypeHelper {
      */
     @NonNull
     public static String getMimeTypeFromAudioUrl(@NonNull String audioUrl) {
-        audioUrl = audioUrl.toLowerCase();
+        audioUrl = audioUrl.toLowerCase(Locale.ROOT);
         for (final Map.Entry<String, HashSet<String>> entries : MIME_TYPE_MAP.entrySet()) {
             for (final String extension : entries.getValue()) {
                 if (audioUrl.endsWith(extension)) {
