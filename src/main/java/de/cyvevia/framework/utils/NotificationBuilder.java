@@ -28,12 +28,15 @@ import de.cyvevia.framework.models.media.MediaScheme;
 import de.cyvevia.framework.services.PlayerBackgroundService;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Builds the player's custom notification and posts it under id 123456, so each new build replaces
  * the one shown before.
  */
 public class NotificationBuilder {
+
+	private static final AtomicInteger sBuildGeneration = new AtomicInteger();
 
 	private String title = "";
 	private String description = "";
@@ -140,6 +143,7 @@ public class NotificationBuilder {
 	private Notification build(@NonNull final Context context) {
 		initChannels(context);
 		final NotificationContentInfo notificationContentInfo = new NotificationContentInfo(title, description, imageUrl);
+		final int generation = sBuildGeneration.incrementAndGet();
 
 		final RemoteViews smallRemoteViews = NotificationBuilder.getSmallRemoteViewNotification(
 				context,
@@ -170,7 +174,7 @@ public class NotificationBuilder {
 		);
 
 		// Glide loads asynchronously, so the success and the failure callback each must call
-		// notify, or nothing is posted.
+		// notify, or nothing is posted. A load that a later build has superseded posts nothing.
 		if (notificationContentInfo.getImageUrl() != null) {
 			Glide.with(context)
 					.load(notificationContentInfo.getImageUrl())
@@ -178,6 +182,9 @@ public class NotificationBuilder {
 					.into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
 						@Override
 						public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+							if (generation != sBuildGeneration.get()) {
+								return;
+							}
 							smallRemoteViews.setImageViewBitmap(R.id.notification_small_image, resource);
 							largeRemoteViews.setImageViewBitmap(R.id.notification_large_image, resource);
 							((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
@@ -187,6 +194,9 @@ public class NotificationBuilder {
 						@Override
 						public void onLoadFailed(final Exception e, final Drawable errorDrawable) {
 							super.onLoadFailed(e, errorDrawable);
+							if (generation != sBuildGeneration.get()) {
+								return;
+							}
 							smallRemoteViews.setImageViewResource(R.id.notification_small_image, R.drawable.default_image_placeholder);
 							largeRemoteViews.setImageViewResource(R.id.notification_large_image, R.drawable.default_image_placeholder);
 							((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
