@@ -149,7 +149,12 @@ public class TrackInfoPollingHandler {
             // thread.
             if (trackInfoList.isEmpty()) {
                 //Start fetching the next track list
-                new PollingAsyncTask(mDataModule, url, availableTrackList -> handleTrackInfoResult(url, availableTrackList)).execute();
+                Runnable pollRunnable = mPollingRunnable;
+                new PollingAsyncTask(mDataModule, url, availableTrackList -> {
+                    if (mPollingRunnable == pollRunnable) {
+                        handleTrackInfoResult(url, availableTrackList);
+                    }
+                }).execute();
             } else {
                 //Handle the available track list
                 handleTrackInfoResult(url, trackInfoList);
