@@ -31,8 +31,7 @@ public class ChildrenModel implements IPushChildren, Parcelable {
     private String mText;
 
     /**
-     * Reads id, type, date and text in writeToParcel's order. No children are read, so the list is
-     * always empty after unparcelling.
+     * Reads id, type, date, text and the children in writeToParcel's order.
      */
     protected ChildrenModel(Parcel in) {
         mPushChildren = new ArrayList<>();
@@ -40,6 +39,7 @@ public class ChildrenModel implements IPushChildren, Parcelable {
         mType = in.readString();
         mDate = in.readString();
         mText = in.readString();
+        in.readList(mPushChildren, ChildModel.class.getClassLoader());
     }
 
     public ChildrenModel(IPushChildren pushChildren) {
@@ -62,6 +62,7 @@ public class ChildrenModel implements IPushChildren, Parcelable {
         dest.writeString(mType);
         dest.writeString(mDate);
         dest.writeString(mText);
+        dest.writeList(mPushChildren);
     }
 
     @Override
