@@ -35,8 +35,34 @@ public class PushSubscriptionModel implements Parcelable {
     public boolean equals(Object obj) {
         // Equality ignores case on both fields. For example, type "Team" with id "12" equals type
         // "team" with id "12".
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PushSubscriptionModel)) {
+            return false;
+        }
         PushSubscriptionModel model = (PushSubscriptionModel) obj;
-        return model.mContentId.equalsIgnoreCase(mContentId) && model.mContentType.equalsIgnoreCase(mContentType);
+        return sameIgnoreCase(model.mContentId, mContentId) && sameIgnoreCase(model.mContentType, mContentType);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * foldedHash(mContentType) + foldedHash(mContentId);
+    }
+
+    private static boolean sameIgnoreCase(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
+    }
+
+    private static int foldedHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     public String getContentType() {
