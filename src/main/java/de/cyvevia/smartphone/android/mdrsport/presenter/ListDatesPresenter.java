@@ -189,13 +189,13 @@ public class ListDatesPresenter extends BaseFragmentPresenter implements INaviga
      * an error toast is shown and the switch shows the stored state again.
      */
     private void handleResult(boolean add, boolean success) {
-        if (mPushResultModel != null && mPushData != null) {
+        if (mPushData != null) {
             if (mItemAllLeaguesPresenter != null) {
                 mItemAllLeaguesPresenter.mSwitchActive.set(true);
             }
-            if (success && add) {
+            if (success && add && mPushResultModel != null) {
                 mPushResultModel.getSubscriptions().add(new PushSubscriptionModel(mPushData.getType(), String.valueOf(mPushData.getId())));
-            } else if (success) {
+            } else if (success && mPushResultModel != null) {
                 mPushResultModel.getSubscriptions().remove(new PushSubscriptionModel(mPushData.getType(), String.valueOf(mPushData.getId())));
             }
             if (!success && getContext() != null) {
