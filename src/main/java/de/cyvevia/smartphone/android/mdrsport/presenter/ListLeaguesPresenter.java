@@ -108,6 +108,7 @@ public class ListLeaguesPresenter extends BaseFragmentPresenter implements INavi
     }
 
     private void onRequestError(Exception ex) {
+        mIsLoading.set(false);
         Toast.makeText(getContext(), "Keine Internetverbindung", Toast.LENGTH_LONG).show();
     }
 
@@ -123,10 +124,11 @@ public class ListLeaguesPresenter extends BaseFragmentPresenter implements INavi
     }
 
     /**
-     * Only logs. No league request follows, and mIsLoading stays unchanged.
+     * Logs; the leagues still load, with no subscriptions known.
      */
     private void getSubscriptionError(Exception error) {
         Log.d(TAG, "Error");
+        getSubscriptionSuccess(null);
     }
 
     private void getSubscriptionSuccess(IPushResultModel result) {
