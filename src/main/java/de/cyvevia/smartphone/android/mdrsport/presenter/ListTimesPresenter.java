@@ -52,6 +52,7 @@ public class ListTimesPresenter extends BaseFragmentPresenter implements IPushRe
     private ITrackingModule mTrackingModule;
 
     private int mLoaderId = PUSH_LOADER_ID;
+    private int mRunningRequests;
     @MVPIncludeToState @Nullable private String mLeagueTitle;
     @Nullable private PushResultModel mPushResultModel;
 
@@ -106,10 +107,11 @@ public class ListTimesPresenter extends BaseFragmentPresenter implements IPushRe
     @Override
     public void onPushRegistrationChanged(@Nullable ItemTimesPresenter itemTimesPresenter, String type, String id, boolean registerOrUnregister) {
         if (getContext() != null) {
-            // Each request gets its own loader id and handleResult gives it back. For example,
-            // starting at 10, a first toggle runs as 11 and a second toggle made before it
-            // finishes runs as 12.
+            // Each request gets its own loader id, and handleResult resets the ids once no request
+            // is running. For example, starting at 10, a first toggle runs as 11 and a second
+            // toggle made before it finishes runs as 12.
             mLoaderId++;
+            mRunningRequests++;
 
             if (itemTimesPresenter != null) {
                 // The switch stays disabled until handleResult re-enables it, so it cannot be
@@ -163,7 +165,10 @@ public class ListTimesPresenter extends BaseFragmentPresenter implements IPushRe
         }
         // Runs even when the entry or the model is null, so every increment in
         // onPushRegistrationChanged is matched.
-        mLoaderId--;
+        mRunningRequests--;
+        if (mRunningRequests == 0) {
+            mLoaderId = PUSH_LOADER_ID;
+        }
     }
 
     /**
