@@ -23,6 +23,7 @@ import de.cyvevia.smartphone.android.mdrsport.ui.utils.ITrackable;
 public class FragmentGoalAlert extends ATopLevelFragment<GoalAlertPresenter> {
 
     private boolean mFirstStart = true;
+    private boolean mBackStackListenerAdded = false;
 
     @Nullable
     @Override
@@ -30,12 +31,15 @@ public class FragmentGoalAlert extends ATopLevelFragment<GoalAlertPresenter> {
                               @Nullable Bundle savedInstanceState ) {
         // Fires on every push or pop of the child back stack. It tracks whichever screen is then
         // shown, if it is ITrackable.
-        getChildFragmentManager().addOnBackStackChangedListener( () -> {
-            Fragment f = getChildFragmentManager().findFragmentById( getContentContainerId() );
-            if( f instanceof ITrackable ) {
-                ( (ITrackable) f ).trackScreen();
-            }
-        } );
+        if ( !mBackStackListenerAdded ) {
+            mBackStackListenerAdded = true;
+            getChildFragmentManager().addOnBackStackChangedListener( () -> {
+                Fragment f = getChildFragmentManager().findFragmentById( getContentContainerId() );
+                if( f instanceof ITrackable ) {
+                    ( (ITrackable) f ).trackScreen();
+                }
+            } );
+        }
 
         FragmentGoalAlertBinding binding = FragmentGoalAlertBinding.inflate(inflater);
         binding.setPresenter( mPresenter );
