@@ -82,7 +82,7 @@ public final class InstanceStateBundler {
                 final List<Object> list = (List<Object>) current;
                 list.clear();
                 list.addAll((List<Object>) saved);
-            } else if (current != null && Modifier.isFinal(field.getModifiers())) {
+            } else if (current != null && Modifier.isFinal(field.getModifiers()) && hasGetter(current)) {
                 final Method getter = current.getClass().getMethod("get");
                 current.getClass().getMethod("set", getter.getReturnType()).invoke(current, getter.invoke(saved));
             } else {
@@ -101,6 +101,15 @@ public final class InstanceStateBundler {
             }
         }
         return fields;
+    }
+
+    private static boolean hasGetter(Object value) {
+        try {
+            value.getClass().getMethod("get");
+            return true;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
     }
 
     private static Object get(Field field, Object target) {
