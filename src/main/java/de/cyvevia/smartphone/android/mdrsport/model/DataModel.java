@@ -30,14 +30,14 @@ public class DataModel implements IPushData, Parcelable {
     private String mText;
 
     /**
-     * Reads id, type and text in writeToParcel's order. No children are read, so the list is
-     * always empty after unparcelling.
+     * Reads id, type, text and the children in writeToParcel's order.
      */
     protected DataModel(Parcel in) {
         mPushChildren = new ArrayList<>();
         mId = in.readInt();
         mType = in.readString();
         mText = in.readString();
+        in.readList(mPushChildren, ChildrenModel.class.getClassLoader());
     }
 
     public DataModel(IPushData pushData) {
@@ -61,6 +61,7 @@ public class DataModel implements IPushData, Parcelable {
         dest.writeInt(mId);
         dest.writeString(mType);
         dest.writeString(mText);
+        dest.writeList(mPushChildren);
     }
 
     @Override
