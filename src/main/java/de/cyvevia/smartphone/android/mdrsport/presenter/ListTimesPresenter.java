@@ -87,8 +87,8 @@ public class ListTimesPresenter extends BaseFragmentPresenter implements IPushRe
     }
 
     /**
-     * No entries, title or result model. With mPushResultModel null, handleResult leaves entries
-     * untouched.
+     * No entries, title or result model. With mPushResultModel null, handleResult keeps no local
+     * subscription set.
      */
     public ListTimesPresenter(@Nullable INavigationHandler navigationHandler, @Nullable IFragmentNavigationHandler fragmentNavigationHandler) {
         super(navigationHandler, fragmentNavigationHandler);
@@ -148,12 +148,12 @@ public class ListTimesPresenter extends BaseFragmentPresenter implements IPushRe
      * the requested action. On failure a toast appears and the switch value is flipped back.
      */
     private void handleResult(@Nullable ItemTimesPresenter itemTimesPresenter, boolean registerOrUnregister, boolean pushResultModel, String type, String id) {
-        if (itemTimesPresenter != null && mPushResultModel != null) {
+        if (itemTimesPresenter != null) {
             itemTimesPresenter.mSwitchActive.set(true);
 
-            if (pushResultModel && registerOrUnregister) {
+            if (pushResultModel && registerOrUnregister && mPushResultModel != null) {
                 mPushResultModel.getSubscriptions().add(new PushSubscriptionModel(type, id));
-            } else if (pushResultModel) {
+            } else if (pushResultModel && mPushResultModel != null) {
                 mPushResultModel.getSubscriptions().remove(new PushSubscriptionModel(type, id));
             }
             if (!pushResultModel && getContext() != null) {
