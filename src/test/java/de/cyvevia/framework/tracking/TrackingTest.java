@@ -162,6 +162,9 @@ public class TrackingTest extends AppTest {
         mControllers.add(main);
         splash.pause().stop().destroy();
         assertEquals("[APP_START_COLD]", appStarts().toString());
+        // A rotation recreates the screen while the app stays in front.
+        main.recreate();
+        assertEquals("[APP_START_COLD]", appStarts().toString());
 
         main.pause().stop();
         main.start().resume();

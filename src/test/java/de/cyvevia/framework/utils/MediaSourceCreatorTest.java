@@ -40,6 +40,7 @@ public class MediaSourceCreatorTest {
     @Test
     public void theSubtitleExtensionDecidesItsFormat() {
         assertEquals(MimeTypes.TEXT_VTT, subtitleMimeType("untertitel.vtt"));
+        assertEquals(MimeTypes.TEXT_VTT, subtitleMimeType("untertitel.de.vtt"));
         assertEquals(MimeTypes.APPLICATION_TTML, subtitleMimeType("untertitel.xml"));
         assertEquals(MimeTypes.APPLICATION_SUBRIP, subtitleMimeType("untertitel.srt"));
     }

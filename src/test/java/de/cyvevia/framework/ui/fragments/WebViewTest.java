@@ -181,7 +181,8 @@ public class WebViewTest extends AppTest {
             assertNull(url, shadowOf(main).getNextStartedActivity());
         }
         for (String url : new String[] {"https://www.example.org/", "https://www.media.example.org/", "https://partner.example.org/",
-                "https://www.media.example/shop/trikot", "https://www.media.example/spielplan.pdf"}) {
+                "https://www.media.example/shop/trikot", "https://www.media.example/spielplan.pdf",
+                "https://www.example.org/?ref=" + sBackend.getBaseUrl()}) {
             assertTrue(url, route(webView, url));
             assertEquals(url, shadowOf(main).getNextStartedActivity().getDataString());
         }

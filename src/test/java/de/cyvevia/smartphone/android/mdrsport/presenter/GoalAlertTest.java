@@ -2,6 +2,8 @@ package de.cyvevia.smartphone.android.mdrsport.presenter;
 
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -22,12 +24,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
+import de.cyvevia.framework.models.push.IPushChildren;
+import de.cyvevia.framework.models.push.IPushData;
 import de.cyvevia.smartphone.android.mdrsport.R;
 import de.cyvevia.smartphone.android.mdrsport.ui.activities.MainActivity;
 import de.cyvevia.smartphone.android.mdrsport.ui.fragments.FragmentGoalAlert;
 import de.cyvevia.smartphone.android.mdrsport.ui.fragments.FragmentListDates;
 import de.cyvevia.smartphone.android.mdrsport.ui.fragments.FragmentListLeagues;
 import de.cyvevia.smartphone.android.mdrsport.ui.fragments.FragmentListTimes;
+import de.cyvevia.smartphone.android.mdrsport.utils.GoalAlarmUtils;
 import de.cyvevia.testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
@@ -107,6 +112,23 @@ public class GoalAlertTest extends AppTest {
     }
 
     @Test
+    public void leaguesThatCantBeReadShowAToastAndEndTheSpinnerToo() {
+        sBackend.put(PUSH + "sportData", "{\"data\": 1}");
+        goalAlert();
+        waitFor("the toast", () -> "Keine Internetverbindung".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, find(mMain.findViewById(R.id.listContent), ProgressBar.class).getVisibility());
+    }
+
+    @Test
+    public void theLeagueAndTheDateHandedOnKeepTheirEntriesInAParcel() {
+        RecyclerView dates = open(openGoalAlert(), 0, FragmentListDates.class);
+        assertEquals(2, ((IPushData) parcelled()).getChildren().size());
+        open(dates, 1, FragmentListTimes.class);
+        assertEquals(2, ((IPushChildren) parcelled()).getChild().size());
+    }
+
+    @Test
     public void aFailedSubscriptionShowsAToastAndTheSwitchesKeepTheStoredState() {
         sBackend.fail(PUSH + "subscriptions/store", 500);
         RecyclerView dates = open(openGoalAlert(), 0, FragmentListDates.class);
@@ -164,6 +186,15 @@ public class GoalAlertTest extends AppTest {
 
     private static boolean checked(RecyclerView list, int position) {
         return find(row(list, position), SwitchCompat.class).isChecked();
+    }
+
+    /** The sport data that the shown list was handed, written to a parcel and read back. */
+    private Parcelable parcelled() {
+        Fragment list = contentFragment(mMain).getChildFragmentManager().findFragmentById(R.id.listContent);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(list.getArguments().getParcelable(GoalAlarmUtils.SPORT_DATA_PARCELABLE), 0);
+        parcel.setDataPosition(0);
+        return parcel.readParcelable(getClass().getClassLoader());
     }
 
     private Set<List<String>> subscriptions() {
