@@ -72,26 +72,26 @@ public class RegistrationIntentService extends IntentService {
     }
 
     private void handleIntent(Intent intent) {
-        String contentId = intent.getStringExtra(EXTRA_CHANNEL_NAME);
-        String metaInfo = intent.getStringExtra(EXTRA_CHANNEL_ID);
+        String channelName = intent.getStringExtra(EXTRA_CHANNEL_NAME);
+        String contentId = intent.getStringExtra(EXTRA_CHANNEL_ID);
         boolean subscribe = intent.getBooleanExtra(EXTRA_CHANNEL_SUBSCRIBE, false);
 
         // Without a channel name the intent only refreshes the token.
-        if (!TextUtils.isEmpty(contentId)) {
+        if (!TextUtils.isEmpty(channelName)) {
             String token = mSettingsModule.getPushToken();
 
-            IPushResultModel getStatus = mPushLogic.isSubscriptionAvailable(token, getString(R.string.request_app_name), contentId, metaInfo);
+            IPushResultModel resultModel = mPushLogic.isSubscriptionAvailable(token, getString(R.string.request_app_name), channelName, contentId);
 
-            Log.d(TAG, "Subscribed to channel: " + contentId + "? " + getStatus.getResult());
+            Log.d(TAG, "Subscribed to channel: " + channelName + "? " + resultModel.getResult());
 
             // A server call is made only when the server state differs from the request.
-            if (subscribe && !getStatus.getResult()) {
-                subscribeToPush(contentId, metaInfo);
-            } else if (!subscribe && getStatus.getResult()) {
-                unsubscribeFromPush(contentId, metaInfo);
+            if (subscribe && !resultModel.getResult()) {
+                subscribeToPush(channelName, contentId);
+            } else if (!subscribe && resultModel.getResult()) {
+                unsubscribeFromPush(channelName, contentId);
             } else {
                 // server state already matches the request, just sync the local flag
-                mSettingsModule.setAppRegisteredForPushNotifications(getStatus.getResult(), contentId);
+                mSettingsModule.setAppRegisteredForPushNotifications(resultModel.getResult(), channelName);
             }
         }
     }
@@ -104,12 +104,12 @@ public class RegistrationIntentService extends IntentService {
         IPushResultModel status = mPushLogic.registerPushToken(newToken, getString(R.string.request_app_name), NOTIFICATION_TYPE_GCM, newToken.equals(oldToken) ? null : oldToken, getString(R.string.request_useragent_android));
 
         if (status != null && status.getResult()) {
-            IPushResultModel getStatus = mPushLogic.getSubscriptions(newToken, getString(R.string.request_app_name));
+            IPushResultModel subscriptionsModel = mPushLogic.getSubscriptions(newToken, getString(R.string.request_app_name));
 
-            if (getStatus != null) {
+            if (subscriptionsModel != null) {
                 // Any breaking channel subscription on the server turns breaking push on locally.
                 // Nothing here turns it off.
-                for (IPushSubscription subscription : getStatus.getSubscriptions()) {
+                for (IPushSubscription subscription : subscriptionsModel.getSubscriptions()) {
                     if (subscription.getContentType().equals(getString(R.string.request_subscription_channel_breaking))) {
                         mSettingsModule.enableBreakingPushNotifications(true);
                     }
@@ -118,26 +118,26 @@ public class RegistrationIntentService extends IntentService {
         }
     }
 
-    private void subscribeToPush(@NonNull String contentId, String metaInfo) {
+    private void subscribeToPush(@NonNull String channelName, String contentId) {
         String token = mSettingsModule.getPushToken();
 
-        IPushResultModel subscribeStatus = mPushLogic.subscribeSubscription(token, getString(R.string.request_app_name), contentId, metaInfo);
+        IPushResultModel subscribeStatus = mPushLogic.subscribeSubscription(token, getString(R.string.request_app_name), channelName, contentId);
 
         // The local flag changes only on success, so a failed request leaves it as it was.
         if (subscribeStatus != null && subscribeStatus.getResult()) {
-            mSettingsModule.setAppRegisteredForPushNotifications(true, contentId);
-            Log.d(TAG, "Subscribed to channel: " + contentId + "!");
+            mSettingsModule.setAppRegisteredForPushNotifications(true, channelName);
+            Log.d(TAG, "Subscribed to channel: " + channelName + "!");
         }
     }
 
-    private void unsubscribeFromPush(@NonNull String contentId, String metaInfo) {
+    private void unsubscribeFromPush(@NonNull String channelName, String contentId) {
         String token = mSettingsModule.getPushToken();
 
-        IPushResultModel unSubscribeStatus = mPushLogic.unSubscribeSubscription(token, getString(R.string.request_app_name), contentId, metaInfo);
+        IPushResultModel unSubscribeStatus = mPushLogic.unSubscribeSubscription(token, getString(R.string.request_app_name), channelName, contentId);
 
         if (unSubscribeStatus != null && unSubscribeStatus.getResult()) {
-            mSettingsModule.setAppRegisteredForPushNotifications(false, contentId);
-            Log.d(TAG, "UnSubscribed from channel: " + contentId + "!");
+            mSettingsModule.setAppRegisteredForPushNotifications(false, channelName);
+            Log.d(TAG, "UnSubscribed from channel: " + channelName + "!");
         }
     }
 }
