@@ -16,7 +16,7 @@ public class ItemTimesPresenter extends AItemLeaguePresenter {
     public ObservableBoolean mSwitchActive = new ObservableBoolean(true);
     public ObservableBoolean mSwitchEnable = new ObservableBoolean();
     private String mContentId;
-    private String mContentName;
+    private String mContentType;
     private MVPEventEmitter<IPushRegistrationValueChanged> mPushRegistrationValueChangedMVPEventEmitter;
     boolean mValue;
 
@@ -26,7 +26,7 @@ public class ItemTimesPresenter extends AItemLeaguePresenter {
         // Breaks the line after every hyphen. For example, "Team A-Team B" shows as "Team A-" over
         // "Team B".
         mText.set(pushChild.getText().replace("-","-\n"));
-        mContentName = pushChild.getType();
+        mContentType = pushChild.getType();
         // The numeric id is passed as a string, the form the registration listener takes.
         mContentId = String.valueOf(pushChild.getId());
         // This flag comes from the caller. mSwitchActive is a separate flag and starts true.
@@ -46,7 +46,7 @@ public class ItemTimesPresenter extends AItemLeaguePresenter {
         }
         this.mValue = value;
         // Sends itself plus the match type and id, so the listener can tell which game changed.
-        mPushRegistrationValueChangedMVPEventEmitter.getEvents().onPushRegistrationChanged(this, mContentName, mContentId, mValue);
+        mPushRegistrationValueChangedMVPEventEmitter.getEvents().onPushRegistrationChanged(this, mContentType, mContentId, mValue);
     }
 
     @Override

@@ -124,15 +124,15 @@ public class ListDatesPresenter extends BaseFragmentPresenter implements INaviga
 
     @Override
     public void navigateToListOfGames(IPushChildren pushChildren) {
-        FragmentListTimes fragmentCommentary = new FragmentListTimes();
+        FragmentListTimes fragmentListTimes = new FragmentListTimes();
         Bundle arguments = new Bundle();
         arguments.putParcelable(GoalAlarmUtils.SPORT_DATA_PARCELABLE, new ChildrenModel(pushChildren));
         arguments.putParcelable(GoalAlarmUtils.SPORT_DATA_SUBSCRIPTION_PARCELABLE, mPushResultModel);
         // The games screen receives whether the whole league is subscribed.
         arguments.putBoolean(GoalAlarmUtils.SPORT_DATA_LEAGUE_SUBSCRIBED, mItemAllLeaguesPresenter.getValue());
         arguments.putString(GoalAlarmUtils.SPORT_DATA_LEAGUE_TITLE, mTitle.get());
-        fragmentCommentary.setArguments(arguments);
-        navigateTo(fragmentCommentary);
+        fragmentListTimes.setArguments(arguments);
+        navigateTo(fragmentListTimes);
     }
 
     @Override

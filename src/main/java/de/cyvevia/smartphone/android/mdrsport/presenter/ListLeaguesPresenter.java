@@ -85,14 +85,14 @@ public class ListLeaguesPresenter extends BaseFragmentPresenter implements INavi
 
     @Override
     public void navigateToListOfDates(IPushData pushData) {
-        FragmentListDates fragmentCommentary = new FragmentListDates();
+        FragmentListDates fragmentListDates = new FragmentListDates();
         Bundle arguments = new Bundle();
         arguments.putParcelable(GoalAlarmUtils.SPORT_DATA_PARCELABLE, new DataModel(pushData));
         // The league rows are loaded only after the subscriptions succeed, so this is set by the
         // time a row can be clicked.
         arguments.putParcelable(GoalAlarmUtils.SPORT_DATA_SUBSCRIPTION_PARCELABLE, mPushResultModel);
-        fragmentCommentary.setArguments(arguments);
-        navigateTo(fragmentCommentary);
+        fragmentListDates.setArguments(arguments);
+        navigateTo(fragmentListDates);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class ListTimesPresenter extends BaseFragmentPresenter implements IPushRe
                 // and the loader id always released.
                 doInBackground(mLoaderId, () ->
                         mPushModule.registerBreakingPush(this.getContext(), mPushLogic, mSettingsModule, type, id))
-                        .addOnSuccess(pushResultModel -> handleResult(itemTimesPresenter, registerOrUnregister, pushResultModel, type, String.valueOf(id)))
+                        .addOnSuccess(success -> handleResult(itemTimesPresenter, registerOrUnregister, success, type, String.valueOf(id)))
                         .addOnError(throwable -> {
                             Log.e(TAG, "error on register push occured");
                             handleResult(itemTimesPresenter, registerOrUnregister, false, type, String.valueOf(id));
@@ -133,7 +133,7 @@ public class ListTimesPresenter extends BaseFragmentPresenter implements IPushRe
             } else {
                 doInBackground(mLoaderId, () ->
                         mPushModule.unRegisterBreakingPush(this.getContext(), mPushLogic, mSettingsModule, type, id))
-                        .addOnSuccess(pushResultModel -> handleResult(itemTimesPresenter, registerOrUnregister, pushResultModel, type, String.valueOf(id)))
+                        .addOnSuccess(success -> handleResult(itemTimesPresenter, registerOrUnregister, success, type, String.valueOf(id)))
                         .addOnError(throwable -> {
                             Log.e(TAG, "error on register push occured");
                             handleResult(itemTimesPresenter, registerOrUnregister, false, type, String.valueOf(id));
@@ -144,19 +144,19 @@ public class ListTimesPresenter extends BaseFragmentPresenter implements IPushRe
     }
 
     /**
-     * Here pushResultModel is only the success flag. On success the local subscription set follows
+     * On success the local subscription set follows
      * the requested action. On failure a toast appears and the switch value is flipped back.
      */
-    private void handleResult(@Nullable ItemTimesPresenter itemTimesPresenter, boolean registerOrUnregister, boolean pushResultModel, String type, String id) {
+    private void handleResult(@Nullable ItemTimesPresenter itemTimesPresenter, boolean registerOrUnregister, boolean success, String type, String id) {
         if (itemTimesPresenter != null) {
             itemTimesPresenter.mSwitchActive.set(true);
 
-            if (pushResultModel && registerOrUnregister && mPushResultModel != null) {
+            if (success && registerOrUnregister && mPushResultModel != null) {
                 mPushResultModel.getSubscriptions().add(new PushSubscriptionModel(type, id));
-            } else if (pushResultModel && mPushResultModel != null) {
+            } else if (success && mPushResultModel != null) {
                 mPushResultModel.getSubscriptions().remove(new PushSubscriptionModel(type, id));
             }
-            if (!pushResultModel && getContext() != null) {
+            if (!success && getContext() != null) {
                 Toast.makeText(getContext(), getContext().getString(registerOrUnregister ? R.string.settings_breaking_push_error_register : R.string.settings_breaking_push_error_unregister), Toast.LENGTH_SHORT).show();
                 // revert the switch since the request failed, without sending a new request
                 itemTimesPresenter.mValue = !itemTimesPresenter.getValue();

@@ -21,13 +21,13 @@ import net.hockeyapp.android.UpdateManager;
 
 /**
  * Field injection relies on this annotation; onCreate calls MVPInjector.inject before
- * mAudioManager is first used.
+ * mAudioPlayerModule is first used.
  */
 @MVPInjectSuperClass
 public class MainActivity extends ACoreModuleActivity {
 
     @MVPInject
-    IAudioPlayerModule mAudioManager;
+    IAudioPlayerModule mAudioPlayerModule;
 
     private boolean mFirstStart = true;
 
@@ -38,17 +38,17 @@ public class MainActivity extends ACoreModuleActivity {
         MVPInjector.inject(this, this);
 
         // The audio player is set up only when this ID resolves to a CoordinatorLayout. Otherwise
-        // mAudioManager is never initialised here.
+        // mAudioPlayerModule is never initialised here.
         View coordinatorLayout = findViewById( mModuleContainer.getNavigationModule().getCoordinatorLayoutId() );
 
         if (coordinatorLayout instanceof CoordinatorLayout) {
             // A null state means a fresh start, so the player is fully initialised and its started
             // flag is cleared. On recreation it is re-attached through reuseInit instead.
             if (savedInstanceState == null) {
-                mAudioManager.init(this, (CoordinatorLayout) coordinatorLayout);
-                ( (AudioPlayerModule) mAudioManager ).setWasAlreadyStarted(false);
+                mAudioPlayerModule.init(this, (CoordinatorLayout) coordinatorLayout);
+                ( (AudioPlayerModule) mAudioPlayerModule ).setWasAlreadyStarted(false);
             } else {
-                mAudioManager.reuseInit(this, (CoordinatorLayout) coordinatorLayout);
+                mAudioPlayerModule.reuseInit(this, (CoordinatorLayout) coordinatorLayout);
             }
         }
 
