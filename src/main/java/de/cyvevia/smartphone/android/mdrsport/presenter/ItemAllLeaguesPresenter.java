@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.ObservableBoolean;
 
 import de.renvivex.mvplib.presenter.MVPEventEmitter;
+import de.cyvevia.smartphone.android.mdrsport.BR;
 import de.cyvevia.smartphone.android.mdrsport.R;
 import de.cyvevia.smartphone.android.mdrsport.presenter.events.IPushRegistrationValueChanged;
 
@@ -40,7 +41,7 @@ public class ItemAllLeaguesPresenter extends AItemLeaguePresenter {
 
     @Override
     public int getItemId() {
-        return 1;
+        return BR.item;
     }
 
     @Override

@@ -3,6 +3,7 @@ package de.cyvevia.smartphone.android.mdrsport.presenter;
 import de.renvivex.mvplib.presenter.MVPEventEmitter;
 import de.renvivex.mvplib.util.ObservableString;
 import de.cyvevia.framework.models.push.IPushChildren;
+import de.cyvevia.smartphone.android.mdrsport.BR;
 import de.cyvevia.smartphone.android.mdrsport.R;
 import de.cyvevia.smartphone.android.mdrsport.presenter.events.INavigationEvent;
 
@@ -31,7 +32,7 @@ public class ItemDatesPresenter extends AItemLeaguePresenter {
 
     @Override
     public int getItemId() {
-        return 1;
+        return BR.item;
     }
 
     @Override

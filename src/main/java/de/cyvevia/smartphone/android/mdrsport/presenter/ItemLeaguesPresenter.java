@@ -4,6 +4,7 @@ import de.renvivex.mvplib.presenter.MVPEventEmitter;
 import de.renvivex.mvplib.presenter.MVPRecyclerItem;
 import de.renvivex.mvplib.util.ObservableString;
 import de.cyvevia.framework.models.push.IPushData;
+import de.cyvevia.smartphone.android.mdrsport.BR;
 import de.cyvevia.smartphone.android.mdrsport.R;
 import de.cyvevia.smartphone.android.mdrsport.presenter.events.INavigationEvent;
 
@@ -31,7 +32,7 @@ public class ItemLeaguesPresenter extends MVPRecyclerItem {
 
     @Override
     public int getItemId() {
-        return 1;
+        return BR.item;
     }
 
     @Override

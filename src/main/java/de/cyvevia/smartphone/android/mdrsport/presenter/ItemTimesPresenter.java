@@ -6,6 +6,7 @@ import android.databinding.ObservableBoolean;
 import de.renvivex.mvplib.presenter.MVPEventEmitter;
 import de.renvivex.mvplib.util.ObservableString;
 import de.cyvevia.framework.models.push.IPushChild;
+import de.cyvevia.smartphone.android.mdrsport.BR;
 import de.cyvevia.smartphone.android.mdrsport.R;
 import de.cyvevia.smartphone.android.mdrsport.presenter.events.IPushRegistrationValueChanged;
 
@@ -51,7 +52,7 @@ public class ItemTimesPresenter extends AItemLeaguePresenter {
 
     @Override
     public int getItemId() {
-        return 1;
+        return BR.item;
     }
 
     @Override
