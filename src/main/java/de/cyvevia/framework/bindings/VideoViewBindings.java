@@ -3,6 +3,7 @@ package de.cyvevia.framework.bindings;
 import android.databinding.BindingAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
@@ -61,8 +62,7 @@ public class VideoViewBindings
 
         if (shouldSetFocus)
         {
-            // 8 = AccessibilityEvent.TYPE_VIEW_FOCUSED
-            view.sendAccessibilityEvent(8);
+            view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
     }
 

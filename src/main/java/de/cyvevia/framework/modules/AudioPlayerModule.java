@@ -34,6 +34,7 @@ import de.cyvevia.framework.services.PlayerBackgroundServiceHelper;
 import de.cyvevia.framework.ui.fragments.PlayerFragment;
 import de.cyvevia.framework.utils.AudioTrackInfoHelper;
 import de.cyvevia.framework.utils.ChannelHelper;
+import de.cyvevia.framework.utils.Constants;
 import de.cyvevia.framework.utils.MDRBottomSheetBehavior;
 import de.cyvevia.framework.utils.PlayerInflaterHelper;
 import de.cyvevia.framework.utils.PlayerVariantHelper;
@@ -356,13 +357,13 @@ public class AudioPlayerModule implements IPlayerEventListener, IAudioPlayerModu
     public void seekForward() {
         if (mPlayerBackgroundService != null) {
             // This moves 15000 ms. seekBackward passes -15000 ms for the other direction.
-            mPlayerBackgroundService.setSeekPosition(15000L, true, true);
+            mPlayerBackgroundService.setSeekPosition(Constants.SEEK_MILLISECONDS, true, true);
         }
     }
 
     public void seekBackward() {
         if (mPlayerBackgroundService != null) {
-            mPlayerBackgroundService.setSeekPosition(-15000L, true, true);
+            mPlayerBackgroundService.setSeekPosition(-Constants.SEEK_MILLISECONDS, true, true);
         }
     }
 

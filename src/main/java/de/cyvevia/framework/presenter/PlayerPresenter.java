@@ -1115,7 +1115,7 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
         // Live mode takes its titles and image from track info instead of the media content.
         if (audioPresenterModel != null && 1 != audioPresenterModel.mContentMode.get()) {
             mPlayerVariantHelper.setPlayerTitles(audioPresenterModel, pIMediaModel.getMediaContent(), null);
-            audioPresenterModel.mImageUrl.set((mediaContent.getMediaImage()) != null ? mediaContent.getMediaImage().get16x9BigImageUrl(512) :
+            audioPresenterModel.mImageUrl.set((mediaContent.getMediaImage()) != null ? mediaContent.getMediaImage().get16x9BigImageUrl(Constants.DEFAULT_IMAGE_WIDTH) :
                     null);
             ChannelPresenterHelper channelPresenterHelper = this.mChannelPresenterHelper.get();
             Objects.requireNonNull(channelPresenterHelper).findActiveChannel(pIMediaModel.getSophoraId());
@@ -1459,7 +1459,7 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
         mPlayerVariantHelper.setPlayerTitles(audioPresenterModel, pIMediaContent, null);
 
         if (pIMediaContent != null) {
-            audioPresenterModel.mImageUrl.set((pIMediaContent.getMediaImage() != null) ? pIMediaContent.getMediaImage().get16x9BigImageUrl(512) :
+            audioPresenterModel.mImageUrl.set((pIMediaContent.getMediaImage() != null) ? pIMediaContent.getMediaImage().get16x9BigImageUrl(Constants.DEFAULT_IMAGE_WIDTH) :
                     null);
         }
     }

@@ -38,6 +38,7 @@ import de.cyvevia.framework.tracking.TrackingEventType;
 import de.cyvevia.framework.tracking.TrackingInfo;
 import de.cyvevia.framework.util.AudioFocusHelper;
 import de.cyvevia.framework.util.PlayServicesHelper;
+import de.cyvevia.framework.utils.Constants;
 import de.cyvevia.framework.utils.MediaInfoCreator;
 import de.cyvevia.framework.utils.MediaSourceHelper;
 import de.cyvevia.framework.utils.NotificationBuilder;
@@ -406,7 +407,7 @@ public class PlayerBackgroundService extends Service
             // The same id as in handlePlayStateChange, so the notification is replaced rather than
             // added. mIsShouldAutoPlay is passed as the playing flag, so after an internal pause
             // it shows as paused.
-            startForeground(123456, notification);
+            startForeground(Constants.PLAYER_NOTIFICATION_ID, notification);
         }
     }
 
@@ -441,7 +442,7 @@ public class PlayerBackgroundService extends Service
             Notification notification =
                     NotificationBuilder.createPlayerNotification(isPlaying, mAudioModels, mContentModel, mCurrentPlaylistIndex, this);
             if (notification != null) {
-                startForeground(123456, notification);
+                startForeground(Constants.PLAYER_NOTIFICATION_ID, notification);
             }
         }
 
@@ -480,7 +481,7 @@ public class PlayerBackgroundService extends Service
                     getCurrentAudioPlayerDelegate().updateProgressChange(mPlayerEventListener);
                     updatePlayerProgress();
                 }
-            }, 100);
+            }, Constants.PROGRESS_UPDATE_INTERVAL);
         }
     }
 

@@ -12,6 +12,7 @@ import de.cyvevia.framework.audioplayer.BR;
 import de.cyvevia.framework.audioplayer.R;
 import de.cyvevia.framework.models.media.IMediaModel;
 import de.cyvevia.framework.presenter.events.IPodCastItemEvents;
+import de.cyvevia.framework.utils.Constants;
 import de.cyvevia.framework.utils.DateTimeHelper;
 
 /**
@@ -76,7 +77,7 @@ public class PodCastItemPresenter extends MVPEventRecyclerItem<IPodCastItemEvent
         mTitle = mediaModel.getMediaContent() != null ? mediaModel.getMediaContent().getTitle() : null;
         mDetailContent = mediaModel.getMediaContent() != null ? mediaModel.getMediaContent().getText() : null;
         // The image URL stays null when the media content or its image is missing.
-        mImageUrl = mediaModel.getMediaContent() != null && mediaModel.getMediaContent().getMediaImage() != null ? mediaModel.getMediaContent().getMediaImage().get16x9SmallImageUrl(512) : null;
+        mImageUrl = mediaModel.getMediaContent() != null && mediaModel.getMediaContent().getMediaImage() != null ? mediaModel.getMediaContent().getMediaImage().get16x9SmallImageUrl(Constants.DEFAULT_IMAGE_WIDTH) : null;
 
         setBackgroundColorRes(position);
     }

@@ -40,6 +40,7 @@ import de.cyvevia.framework.presenter.PlayerPresenter;
 import de.cyvevia.framework.ui.decoration.ChannelItemDecoration;
 import de.cyvevia.framework.ui.view.SnappyRecyclerView;
 import de.cyvevia.framework.util.PlayServicesHelper;
+import de.cyvevia.framework.utils.Constants;
 
 public class PlayerFragment extends MVPFragment<PlayerPresenter> implements SeekBar.OnSeekBarChangeListener,
         IBottomSheetObserver,
@@ -360,7 +361,7 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
         mPresenter.mCollapsingToolbarHeight.set(height);
         Log.d(TAG, "onBottomSheetSlideOffsetChangedPortrait: TOOLBAR: " + height);
         // The expander turns from 180 degrees to 0 as the controls appear.
-        float expanderRotation = 180 * (1 - secondProgress);
+        float expanderRotation = Constants.EXPAND_TOGGLE_ROTATION * (1 - secondProgress);
         handleViewAction(R.id.expanderToggle1, thisView -> thisView.setRotation(expanderRotation));
         handleViewAction(R.id.expanderToggle2, thisView -> thisView.setRotation(expanderRotation));
 
@@ -378,10 +379,9 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
         handleViewAction(R.id.forwardButton, view -> view.setClickable(controlsEnabled));
         handleViewAction(R.id.nextButton, view -> view.setClickable(controlsEnabled));
 
-        float threshold2 = 0.2f;
         // Mini player info fades out over the first 20% of progress. Example: progress 0.1 gives
         // alpha 0.5, and from 0.2 on alpha is 0 and the close icon is GONE.
-        float alpha = 1 - Math.min(1, (progress / threshold2));
+        float alpha = 1 - Math.min(1, (progress / Constants.INFO_ALPHA_TRESS_HOLD));
         handleViewAction(R.id.miniPlayerInfoContainer, thisView -> thisView.setAlpha(alpha));
         handleViewAction(R.id.closeIcon, thisView -> thisView.setAlpha(alpha));
         handleViewAction(R.id.closeIcon, thisView -> thisView.setVisibility(getContext().getResources().getBoolean(R.bool.audio_player_close_button_visible) && alpha != 0 ? View.VISIBLE : View.GONE));
@@ -439,7 +439,7 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
                 thisView.setTranslationY(v * (1 - offset));
             });
         }
-        float expanderRotation = 180 * (1 - offset);
+        float expanderRotation = Constants.EXPAND_TOGGLE_ROTATION * (1 - offset);
         handleViewAction(R.id.expanderToggle1, thisView -> thisView.setRotation(expanderRotation));
         handleViewAction(R.id.expanderToggle2, thisView -> thisView.setRotation(expanderRotation));
         handleViewAction(R.id.player_image_layout, thisView -> thisView.setPivotX(0));
@@ -622,8 +622,8 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
         LottieAnimationView voteDownLottieAnimation = (LottieAnimationView) getView(R.id.voteDownLottie);
         if (voteDownLottieAnimation != null && voteUpLottieAnimatiion != null) {
             // Start plays frames 0..60; a vote plays frames 60..120.
-            voteDownLottieAnimation.playAnimation(0, 60);
-            voteUpLottieAnimatiion.playAnimation(0, 60);
+            voteDownLottieAnimation.playAnimation(Constants.LOTTIE_ANIMATION_START_FRAME, Constants.LOTTIE_ANIMATION_VOTING_START_FRAME);
+            voteUpLottieAnimatiion.playAnimation(Constants.LOTTIE_ANIMATION_START_FRAME, Constants.LOTTIE_ANIMATION_VOTING_START_FRAME);
         }
     }
 
@@ -637,7 +637,7 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
     public void onVoteUp() {
         LottieAnimationView voteUpLottieAnimatiion = (LottieAnimationView) getView(R.id.voteUpLottie);
         if (voteUpLottieAnimatiion != null) {
-            voteUpLottieAnimatiion.playAnimation(60, 120);
+            voteUpLottieAnimatiion.playAnimation(Constants.LOTTIE_ANIMATION_VOTING_START_FRAME, Constants.LOTTIE_ANIMATION_VOTING_END_FRAME);
         }
     }
 
@@ -645,7 +645,7 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
     public void onVoteDown() {
         LottieAnimationView voteDownLottieAnimation = (LottieAnimationView) getView(R.id.voteDownLottie);
         if (voteDownLottieAnimation != null) {
-            voteDownLottieAnimation.playAnimation(60, 120);
+            voteDownLottieAnimation.playAnimation(Constants.LOTTIE_ANIMATION_VOTING_START_FRAME, Constants.LOTTIE_ANIMATION_VOTING_END_FRAME);
         }
     }
 

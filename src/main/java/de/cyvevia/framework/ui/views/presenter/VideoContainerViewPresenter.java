@@ -52,6 +52,7 @@ import de.cyvevia.framework.utils.VideoContainerExtension;
 import de.cyvevia.framework.videoplayer.BR;
 import de.cyvevia.framework.videoplayer.R;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -627,7 +628,7 @@ public class VideoContainerViewPresenter
             if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
                 int responseCode = ((HttpDataSource.InvalidResponseCodeException) cause).responseCode;
                 final String transmissionType = getProperties().getVideoTransmissionType();
-                return 403 == responseCode && transmissionType != null
+                return HttpURLConnection.HTTP_FORBIDDEN == responseCode && transmissionType != null
                         && transmissionType.contains("geo");
             }
         }
