@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class MimeTypeHelper {
 
-    private static final String ACC_EXTENSION = ".aac";
+    private static final String AAC_EXTENSION = ".aac";
     private static final String MP3_EXTENSION = ".mp3";
     private static final String MP4_EXTENSION = ".mp4";
     private static final String M3U8_EXTENSION = ".m3u8";
@@ -27,7 +27,7 @@ public class MimeTypeHelper {
     private static final String RAM_EXTENSION = ".ram";
     private static final String MP2T_EXTENSION = ".ts";
 
-    private static final String TYPE_ACC = "audio/aac";
+    private static final String TYPE_AAC = "audio/aac";
     private static final String TYPE_MPEG = "audio/mpeg";
     private static final String TYPE_MP4 = "audio/mp4";
     private static final String TYPE_X_MPEG = "application/x-mpegURL";
@@ -46,7 +46,7 @@ public class MimeTypeHelper {
     static {
         MIME_TYPE_MAP.put(TYPE_X_MPEG, new HashSet<>(Collections.singletonList(M3U8_EXTENSION)));
         MIME_TYPE_MAP.put(TYPE_MP2T, new HashSet<>(Collections.singletonList(MP2T_EXTENSION)));
-        MIME_TYPE_MAP.put(TYPE_ACC, new HashSet<>(Collections.singletonList(ACC_EXTENSION)));
+        MIME_TYPE_MAP.put(TYPE_AAC, new HashSet<>(Collections.singletonList(AAC_EXTENSION)));
         MIME_TYPE_MAP.put(TYPE_MPEG, new HashSet<>(Collections.singletonList(MP3_EXTENSION)));
         MIME_TYPE_MAP.put(TYPE_MP4, new HashSet<>(Collections.singletonList(MP4_EXTENSION)));
         MIME_TYPE_MAP.put(TYPE_BASIC, new HashSet<>(Arrays.asList(AU_EXTENSION, SND_EXTENSION)));
@@ -66,10 +66,10 @@ public class MimeTypeHelper {
     @NonNull
     public static String getMimeTypeFromAudioUrl(@NonNull String audioUrl) {
         audioUrl = audioUrl.toLowerCase(Locale.ROOT);
-        for (final Map.Entry<String, HashSet<String>> entries : MIME_TYPE_MAP.entrySet()) {
-            for (final String extension : entries.getValue()) {
+        for (final Map.Entry<String, HashSet<String>> entry : MIME_TYPE_MAP.entrySet()) {
+            for (final String extension : entry.getValue()) {
                 if (audioUrl.endsWith(extension)) {
-                    return entries.getKey();
+                    return entry.getKey();
                 }
             }
         }
