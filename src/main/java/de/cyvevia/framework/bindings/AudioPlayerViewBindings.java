@@ -31,11 +31,11 @@ import de.cyvevia.framework.ui.view.SnappyRecyclerView;
 
     @SuppressWarnings("unused")
     @BindingAdapter({ "android:textPlayerTime", "android:textPlayerMaxTime" })
-    public static void setFloat(TextView textView, int currentMillis, int maxMillis) {
-        int currentMinutes = currentMillis / 60;
-        int currentSeconds = currentMillis % 60;
-        int maxMinutes = maxMillis / 60;
-        int maxSeconds = maxMillis % 60;
+    public static void setFloat(TextView textView, int currentTotalSeconds, int maxTotalSeconds) {
+        int currentMinutes = currentTotalSeconds / 60;
+        int currentSeconds = currentTotalSeconds % 60;
+        int maxMinutes = maxTotalSeconds / 60;
+        int maxSeconds = maxTotalSeconds % 60;
         textView.setText(formatIntForTime(currentMinutes) + ":" + formatIntForTime(currentSeconds)
             + "/" + formatIntForTime(maxMinutes) + ":" + formatIntForTime(maxSeconds));
     }

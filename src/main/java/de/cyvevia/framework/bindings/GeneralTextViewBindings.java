@@ -12,11 +12,11 @@ public class GeneralTextViewBindings {
 
     @SuppressWarnings("unused")
     @BindingAdapter("textColor")
-    public static void setTextColor(TextView textView, int colorId) {
-        // colorId is used as a color value, not a resource id. 0 is skipped, so fully transparent
+    public static void setTextColor(TextView textView, int color) {
+        // color is used as a color value, not a resource id. 0 is skipped, so fully transparent
         // black cannot be set here.
-        if (colorId != 0) {
-            textView.setTextColor(colorId);
+        if (color != 0) {
+            textView.setTextColor(color);
         }
     }
 

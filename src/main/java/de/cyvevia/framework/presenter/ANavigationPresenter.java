@@ -642,32 +642,32 @@ public abstract class ANavigationPresenter extends MVPPresenter implements IGrou
 	protected Consumer<AMenuItem> createMenuItemConsumer(@Nullable final IDynamicMenuEntry menuEntry)
 	{
 		return item -> {
-			final boolean closeUrlMenuItemClick;
+			final boolean livePlayer;
 			// Live audio and video entries only start playback. The selection stays unchanged and
-			// mSelectedMenuItem is not updated (closeUrlMenuItemClick is true).
+			// mSelectedMenuItem is not updated (livePlayer is true).
 			if (menuEntry != null && isInternalMenuItemClicked(menuEntry))
 			{
-				closeUrlMenuItemClick = true;
+				livePlayer = true;
 			}
 			else
 			{
 				Stream.of(ANavigationPresenter.this.mMenuItems).forEach(
 						menuItem -> menuItem.setSelected(item));
-				closeUrlMenuItemClick = false;
+				livePlayer = false;
 			}
 
-			consumeMenuEntryClick(item, closeUrlMenuItemClick, true);
+			consumeMenuEntryClick(item, livePlayer, true);
 		};
 	}
 
-	protected void consumeMenuEntryClick(AMenuItem item, boolean closeUrlMenuItemClick, boolean closeMenu)
+	protected void consumeMenuEntryClick(AMenuItem item, boolean livePlayer, boolean closeMenu)
 	{
 		if (mMenuItemClickListener != null)
 		{
-			mMenuItemClickListener.onMenuEntryClick(item, closeUrlMenuItemClick, closeMenu);
+			mMenuItemClickListener.onMenuEntryClick(item, livePlayer, closeMenu);
 
 			// Only clicks that change the content are remembered as the selected item.
-			if (!closeUrlMenuItemClick)
+			if (!livePlayer)
 			{
 				mSelectedMenuItem = item;
 			}

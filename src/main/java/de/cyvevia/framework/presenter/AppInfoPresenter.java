@@ -78,9 +78,9 @@ public class AppInfoPresenter extends BaseFragmentPresenter {
             String token = mSettingsModule.getPushToken();
             // Only the last five characters of the token are shown, so "abc12345" shows "12345".
             // Tokens of five or fewer characters are shown whole, and an empty token shows "-".
-            String taken_shortened = token.length() > 5 ?
+            String shortenedToken = token.length() > 5 ?
                     token.substring(token.length() - 5) : token.isEmpty() ? "-" : token;
-            mPushId.set(taken_shortened);
+            mPushId.set(shortenedToken);
         }
         mAppVersion.set(AppConfigHelper.getAppVersionName(getContext()));
         mOsVersion.set(Build.VERSION.RELEASE);

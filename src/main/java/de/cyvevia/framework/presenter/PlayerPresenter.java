@@ -170,7 +170,7 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
     public AudioPlayerModule mAudioPlayerModule;
     // Injected Data
     @MVPInject
-    private IDataModule mDataModel;
+    private IDataModule mDataModule;
     @MVPInject
     private ITrackingModule mTrackingModule;
     @MVPInject
@@ -428,7 +428,7 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
      * model is given and the module has already started.
      */
     private void loadAudioData(@NonNull MediaScheme pMediaScheme, @Nullable IMediaModel pMediaModel) {
-        final AudioPresenterModel AUDIO_PRESENTER_MODEL = this.mAudioPresenterModel.get();
+        final AudioPresenterModel audioPresenterModel = this.mAudioPresenterModel.get();
 
         if (mAudioPlayerModule.getLiveStreamScheme() != null) {
             mIsLiveActive.set(mAudioPlayerModule.getLiveStreamScheme().get() != null);
@@ -436,12 +436,12 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
             mIsLiveActive.set(false);
         }
 
-        if (pMediaModel == null || AUDIO_PRESENTER_MODEL == null) {
+        if (pMediaModel == null || audioPresenterModel == null) {
             resetAudio();
         }
 
-        if (AUDIO_PRESENTER_MODEL != null) {
-            int contentMode = AUDIO_PRESENTER_MODEL.mContentMode.get();
+        if (audioPresenterModel != null) {
+            int contentMode = audioPresenterModel.mContentMode.get();
 
             // Mode 5 never counts as a change. Any other mode differing from the new scheme
             // triggers a dimension update in populatePlayerView.
@@ -450,9 +450,9 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
             }
         }
 
-        if (AUDIO_PRESENTER_MODEL != null) {
-            AUDIO_PRESENTER_MODEL.mIsTitleListLoading.set(true);
-            AUDIO_PRESENTER_MODEL.mContentMode.set(pMediaScheme.getContentMode());
+        if (audioPresenterModel != null) {
+            audioPresenterModel.mIsTitleListLoading.set(true);
+            audioPresenterModel.mContentMode.set(pMediaScheme.getContentMode());
         }
 
         String currentId = pMediaScheme.getContentId();
@@ -478,7 +478,7 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
                     && (1 == pMediaScheme.getContentMode() || pMediaModel != null)) {
                 onSingleAudioLoaded(pMediaScheme, pMediaModel, false);
             } else {
-                doInBackground(LOAD_AUDIO_TASK, () -> mDataModel.getMediaLogic()
+                doInBackground(LOAD_AUDIO_TASK, () -> mDataModule.getMediaLogic()
                         .getAudioModel(mAudioPlayerModule.getCurrentLoadingId()))
                         .addOnSuccess(pIMediaModel -> onSingleAudioLoaded(pMediaScheme, pIMediaModel, true)).addOnError(pThrowable -> {
                     Log.e(TAG, "loadAudioData: Failed because of " + pThrowable.getMessage() + ": " + Log.getStackTraceString(pThrowable));
@@ -493,7 +493,7 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
     }
 
     private List<? extends IStream> loadStoredChannels() {
-        return mDataModel.getConfigLogic().getConfig(getContext(), false).getStreams();
+        return mDataModule.getConfigLogic().getConfig(getContext(), false).getStreams();
     }
 
     /**
@@ -704,7 +704,7 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
     }
 
     private void loadPodCastList() {
-        doInBackground(LOAD_PLAY_LIST_TASK, () -> mDataModel.getMediaLogic().getAudioModels(mCurrentSophoraContainerId))
+        doInBackground(LOAD_PLAY_LIST_TASK, () -> mDataModule.getMediaLogic().getAudioModels(mCurrentSophoraContainerId))
                 .addOnSuccess(this::onPodCastLoaded).addOnError(pThrowable -> {
             // Both flags are reset on failure, so the next click starts a new load.
             mIsAdditionalPodCastsButtonClicked.set(false);
@@ -901,10 +901,10 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
     }
 
     public void onGoToTrackListClicked(Context context) {
-        final AudioPresenterModel AUDIO_PRESENTER_MODEL = this.mAudioPresenterModel.get();
+        final AudioPresenterModel audioPresenterModel = this.mAudioPresenterModel.get();
 
-        if (AUDIO_PRESENTER_MODEL != null) {
-            final String urlString = AUDIO_PRESENTER_MODEL.mPlayListUrlExternal.get();
+        if (audioPresenterModel != null) {
+            final String urlString = audioPresenterModel.mPlayListUrlExternal.get();
 
             // The module is told about the click only after the browser intent was started.
             if (!TextUtils.isEmpty(urlString) && isValidUrl(urlString)) {
@@ -1219,10 +1219,10 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
 
     @Override
     public void onLiveStreamProgressChanged(long pCurrent, long pDuration) {
-        final AudioPresenterModel AUDIO_PRESENTER_MODEL = this.mAudioPresenterModel.get();
-        if (AUDIO_PRESENTER_MODEL != null) {
-            AUDIO_PRESENTER_MODEL.mMaxProgress.set((int) (pDuration / 1000L));
-            AUDIO_PRESENTER_MODEL.mProgress.set((int) (pCurrent / 1000L));
+        final AudioPresenterModel audioPresenterModel = this.mAudioPresenterModel.get();
+        if (audioPresenterModel != null) {
+            audioPresenterModel.mMaxProgress.set((int) (pDuration / 1000L));
+            audioPresenterModel.mProgress.set((int) (pCurrent / 1000L));
         }
     }
 
@@ -1391,9 +1391,9 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
             audioPresenterModel.mSubtitle.set(pIStation.getInterpreter());
             // The vote marks compare the title id with the last successfully voted ids, so a vote
             // stays shown when the same track is reported again.
-            mVotedUpCurrentTrack.set(!TextUtils.isEmpty(pIStation.getTitleId()) && pIStation.getTitleId().equals(mDataModel.getMediaLogic().getLastSuccessfullyVotedUpTitleId
+            mVotedUpCurrentTrack.set(!TextUtils.isEmpty(pIStation.getTitleId()) && pIStation.getTitleId().equals(mDataModule.getMediaLogic().getLastSuccessfullyVotedUpTitleId
                     ()));
-            mVotedDownCurrentTrack.set(!TextUtils.isEmpty(pIStation.getTitleId()) && pIStation.getTitleId().equals(mDataModel.getMediaLogic().getLastSuccessfullyVotedDownTitleId
+            mVotedDownCurrentTrack.set(!TextUtils.isEmpty(pIStation.getTitleId()) && pIStation.getTitleId().equals(mDataModule.getMediaLogic().getLastSuccessfullyVotedDownTitleId
                     ()));
 
             // Progress updates are started only in the maxi player.
@@ -1508,7 +1508,7 @@ public class PlayerPresenter extends MVPPresenter implements IPlayerEvents, IPod
 
                 mVoteInProgress.set(true);
 
-                doInBackground(POST_VOTE_TASK, () -> mDataModel.getMediaLogic().postVote(CHANNEL_ID, currentTrack, pIsVotedUp))
+                doInBackground(POST_VOTE_TASK, () -> mDataModule.getMediaLogic().postVote(CHANNEL_ID, currentTrack, pIsVotedUp))
                         .addOnSuccess(pResult -> {
                             if (pResult != null) {
                                 handleVoteResult(pResult, currentTrack.getTitleId(), pIsVotedUp);

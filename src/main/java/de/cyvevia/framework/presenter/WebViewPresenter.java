@@ -133,10 +133,10 @@ public class WebViewPresenter extends BaseFragmentPresenter implements IJavaScri
     }
 
     public void networkState() {
-        ConnectivityManager checkingConnection = (ConnectivityManager) Objects.requireNonNull(getContext()).getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) Objects.requireNonNull(getContext()).getSystemService(Context.CONNECTIVITY_SERVICE);
         // If there is no ConnectivityManager, mIsConnected keeps its default of false.
-        if (checkingConnection != null) {
-            NetworkInfo activeNetwork = checkingConnection.getActiveNetworkInfo();
+        if (connectivityManager != null) {
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             // A network that is still connecting counts as connected.
             mIsConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
             if (!mIsConnected) {

@@ -59,11 +59,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String msg = data.get("message");
         String msgId = data.get("msgId");
         String msgType = data.get("msgType");
-        String songNumber = data.get("soundNumber");
+        String soundNumber = data.get("soundNumber");
         String url = data.get("url");
         String urlDesc = data.get("urlDesc");
         String apiId = data.get("apiId");
-        sendNotification(new NotificationModel(msg, msgId, msgType, songNumber, url, urlDesc, apiId));
+        sendNotification(new NotificationModel(msg, msgId, msgType, soundNumber, url, urlDesc, apiId));
     }
 
     /**

@@ -61,14 +61,14 @@ public class PlayerBackgroundServiceHelper {
      * Determines the action for this intent and prompts those
      * to the audio control service callback
      *
-     * @param iAction  the intent containing flags which action to execute
+     * @param intent  the intent containing flags which action to execute
      * @param callback to create new, check previous and play/pause audio track
      */
-    static void determineAction(@NonNull Intent iAction, @NonNull IPlayerServiceActionCallback callback) {
+    static void determineAction(@NonNull Intent intent, @NonNull IPlayerServiceActionCallback callback) {
 
         // A null action or an action not listed here is ignored. Dismiss is the only case that is
         // not logged.
-        final String action = iAction.getAction();
+        final String action = intent.getAction();
         if (action != null) {
             switch (action) {
                 case "player.next":

@@ -50,7 +50,7 @@ public class BreakingPushEnabledItemPresenter extends SettingsItemPresenter<Bool
      * Reads the stored value, so call this after the value has been set.
      */
     public void trackAction() {
-        TrackingEventType tevt = getValue() ? TrackingEventType.SETTINGS_BREAKING_NEWS_ON : TrackingEventType.SETTINGS_BREAKING_NEWS_OFF;
-        getEvents().trackOnSettingsValueChanged(null, tevt);
+        TrackingEventType eventType = getValue() ? TrackingEventType.SETTINGS_BREAKING_NEWS_ON : TrackingEventType.SETTINGS_BREAKING_NEWS_OFF;
+        getEvents().trackOnSettingsValueChanged(null, eventType);
     }
 }

@@ -66,15 +66,15 @@ public class VideoAutoPlaySettingsItemPresenter extends SettingsItemPresenter<Bo
     @Override
     protected void onValueChanged() {
         super.onValueChanged();
-        TrackingEventType tevt;
+        TrackingEventType eventType;
         // Unboxing requires a stored non-null value; a null value throws a NullPointerException
         // here.
         boolean value = getValue();
         if (mIsUsedForWifi) {
-            tevt = value ? TrackingEventType.SETTINGS_VIDEO_AUTO_START_WIFI_ON : TrackingEventType.SETTINGS_VIDEO_AUTO_START_WIFI_OFF;
+            eventType = value ? TrackingEventType.SETTINGS_VIDEO_AUTO_START_WIFI_ON : TrackingEventType.SETTINGS_VIDEO_AUTO_START_WIFI_OFF;
         } else {
-            tevt = value ? TrackingEventType.SETTINGS_VIDEO_AUTO_START_MOBILE_ON : TrackingEventType.SETTINGS_VIDEO_AUTO_START_MOBILE_OFF;
+            eventType = value ? TrackingEventType.SETTINGS_VIDEO_AUTO_START_MOBILE_ON : TrackingEventType.SETTINGS_VIDEO_AUTO_START_MOBILE_OFF;
         }
-        getEvents().trackOnSettingsValueChanged(null, tevt);
+        getEvents().trackOnSettingsValueChanged(null, eventType);
     }
 }

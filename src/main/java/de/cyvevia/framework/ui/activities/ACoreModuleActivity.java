@@ -290,12 +290,12 @@ public abstract class ACoreModuleActivity extends ABaseActivity<ANavigationPrese
     }
 
     @Override
-    public void onBottomSheetSlideOffsetChanged(final float marginOffset,
-                                                final float headerVisibility) {
+    public void onBottomSheetSlideOffsetChanged(final float slideOffset,
+                                                final float extraOffset) {
         // Shifts the content container's bottom margin to follow the bottom sheet's offset and
         // header visibility.
         BottomSheetOffsetHandler.setBottomMarginToContentContainer(findViewById(mModuleContainer
-                .getNavigationModule().getContentContainerId()), marginOffset, headerVisibility);
+                .getNavigationModule().getContentContainerId()), slideOffset, extraOffset);
     }
 
     public void setTitle(String title) {

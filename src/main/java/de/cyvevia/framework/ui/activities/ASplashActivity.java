@@ -47,7 +47,7 @@ public abstract class ASplashActivity extends ABaseActivity<SplashPresenter> imp
         ASplashActivity activity = this;
         builder.setMessage(getString(R.string.force_update_alert_message))
                 .setNeutralButton(getString(R.string.force_update_alert_confirm_android),
-                        (dialog12, which) -> {
+                        (dialogInterface, which) -> {
                             final Uri playStoreUri = Uri.parse(
                                     "market://details?id=" + activity.getString(R.string.app_rate_id));
                             final Intent intent = new Intent(Intent.ACTION_VIEW,

@@ -134,9 +134,9 @@ public class MenuActivity extends ABaseActivity<ANavigationPresenter> implements
             if ((accessibilityManager != null)
                     && (accessibilityManager.isEnabled())) {
                 // The event source is the navigation bar view, so screen readers announce it.
-                View toolbarTitle = MenuActivity.this.findViewById(R.id.navigation_bar);
+                View navigationBar = MenuActivity.this.findViewById(R.id.navigation_bar);
                 AccessibilityEvent e = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-                e.setSource(toolbarTitle);
+                e.setSource(navigationBar);
                 accessibilityManager.sendAccessibilityEvent(e);
             }
         }, SCREEN_READER_FOCUS_REQUEST_DELAY);
@@ -306,7 +306,7 @@ public class MenuActivity extends ABaseActivity<ANavigationPresenter> implements
     }
 
     private void trackOpenMenuItem(@NonNull AMenuItem menuItem, boolean isLivePlayer) {
-        // onMenuEntryClick passes its isFragment flag as isLivePlayer.
+        // onMenuEntryClick passes its livePlayer flag as isLivePlayer.
         TrackingEventType trackingEventType = isLivePlayer ? TrackingEventType.MENU_LIVE_PLAYER_CALL : TrackingEventType.MENU_ENTRY_CALL;
         mInjectionDelegate.mTrackingModule.trackAction(
                 mPresenter.createMenuTrackingInfo(menuItem.getTitle(), menuItem.getPseudoId(), menuItem.createBundleForNavigation()),
@@ -329,17 +329,17 @@ public class MenuActivity extends ABaseActivity<ANavigationPresenter> implements
     }
 
     @Override
-    public void onMenuEntryClick(@NonNull AMenuItem menuEntry, boolean isFragment, boolean isExternal) {
+    public void onMenuEntryClick(@NonNull AMenuItem menuEntry, boolean livePlayer, boolean closeMenu) {
         // Tracking below runs for every click, even when navigation is skipped because a
         // transition is still running.
-        if (!isFragment && mIsMenuItemClickable) {
+        if (!livePlayer && mIsMenuItemClickable) {
             // Cleared before navigating. It stays false until the animation callback fires.
             mIsMenuItemClickable = false;
             mNavigationModule.navigateTo(this, menuEntry, new FragmentAnimator(), animation -> setMenuItemsClickable());
             updateNavigateBackEnabled(false);
         }
 
-        trackOpenMenuItem(menuEntry, isFragment);
+        trackOpenMenuItem(menuEntry, livePlayer);
     }
 
     /**

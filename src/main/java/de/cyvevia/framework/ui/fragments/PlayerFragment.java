@@ -81,11 +81,11 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
                 case RecyclerView.SCROLL_STATE_IDLE:
                     // The listener may fire after the view is gone; it then does nothing.
                     if (getView() != null) {
-                        View recyclerView1 = getView().findViewById(R.id.channelRecycler);
-                        if (recyclerView1 instanceof SnappyRecyclerView) {
+                        View channelRecycler = getView().findViewById(R.id.channelRecycler);
+                        if (channelRecycler instanceof SnappyRecyclerView) {
                             // Reported only when scrolling settles, so the presenter gets one
                             // position per snap.
-                            mPresenter.setChannelPosition(((SnappyRecyclerView) recyclerView1).getCurrentPosition());
+                            mPresenter.setChannelPosition(((SnappyRecyclerView) channelRecycler).getCurrentPosition());
                         }
                     }
             }

@@ -88,11 +88,11 @@ public class SnappyRecyclerView extends RecyclerView {
 
       // Fallback when the target is not laid out. The offset centers the item horizontally, e.g.
       // width 1080 and item 300 give 390.
-      View firstCompleteItem = getChildAt(position);
-      if (firstCompleteItem != null) {
-        firstCompleteItem.measure(0, 0);
+      View childView = getChildAt(position);
+      if (childView != null) {
+        childView.measure(0, 0);
         ((LinearLayoutManager) manager).scrollToPositionWithOffset(position,
-            getWidth() / 2 - firstCompleteItem.getMeasuredWidth() / 2);
+            getWidth() / 2 - childView.getMeasuredWidth() / 2);
         // The posted call runs after the scroll is laid out and then snaps precisely.
         new Handler(getContext().getMainLooper()).post(() -> snapToPosition(getCurrentPosition()));
       } else if (position < manager.getItemCount()) {

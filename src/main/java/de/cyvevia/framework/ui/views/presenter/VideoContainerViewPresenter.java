@@ -84,7 +84,7 @@ public class VideoContainerViewPresenter
     private boolean mIsTalkBackEnabled;
 
     private boolean mIsInFullScreen = false;
-    private boolean mPlayerAudioStart = false;
+    private boolean mPlayerAutoStart = false;
 
     /**
      * The handler is bound to the looper of the thread that creates the presenter.
@@ -718,7 +718,7 @@ public class VideoContainerViewPresenter
     }
 
     private void trackAutoStart() {
-        mPlayerAudioStart = true;
+        mPlayerAutoStart = true;
         Map<String, String> data = getTrackingMetaData();
         data.put(".info.1", getProperties().getIsLive() ? "live" : "ondemand");
         data.put(".position", mCard != null ? mCard.toString() : null);
@@ -796,10 +796,10 @@ public class VideoContainerViewPresenter
                 Log.d(TAG, "Track start");
                 // A start caused by looping sets this flag in trackAutoStart. It suppresses one
                 // user start event here and is then cleared.
-                if (!mPlayerAudioStart) {
+                if (!mPlayerAutoStart) {
                     trackUserStart();
                 } else {
-                    mPlayerAudioStart = false;
+                    mPlayerAutoStart = false;
                 }
                 trackRichMedia(TrackingEventType.AV_PLAYER_PLAY, true);
             }
