@@ -26,9 +26,9 @@ public class WeatherLogic implements IWetterLogic {
     private IApiWeatherRepository mApiWeatherRepository;
 
     @Override
-    public IWeather getWeatherForLocation(@NotNull String geoLat, @NotNull String geoLong) {
+    public IWeather getWeatherForLocation(@NotNull String forecastText, @NotNull String location) {
         try {
-            Response<ApiWeather> response = mApiWeatherRepository.getWeatherForLocation(geoLat, geoLong).execute();
+            Response<ApiWeather> response = mApiWeatherRepository.getWeatherForLocation(forecastText, location).execute();
 
             if (response != null && response.isSuccessful()) {
                 ApiWeather weather = response.body();

@@ -42,12 +42,12 @@ public abstract class ANavigationModule<T extends ANavigationPresenter> implemen
 	 * later navigation ignores.
 	 */
 	@Nullable
-	private static ATopLevelFragment getFragmentForClass(@NonNull Class<? extends ATopLevelFragment> className) {
+	private static ATopLevelFragment getFragmentForClass(@NonNull Class<? extends ATopLevelFragment> fragmentClass) {
 		try {
-			return className.getConstructor().newInstance();
+			return fragmentClass.getConstructor().newInstance();
 		} catch (NoSuchMethodException | SecurityException | IllegalAccessException | InstantiationException |
 				 InvocationTargetException e) {
-			Log.e(TAG, "Could not get a instance of " + className.getSimpleName(), e);
+			Log.e(TAG, "Could not get a instance of " + fragmentClass.getSimpleName(), e);
 		}
 		
 		return null;
@@ -80,30 +80,30 @@ public abstract class ANavigationModule<T extends ANavigationPresenter> implemen
 						   @Nullable FragmentAnimator animator, @Nullable IOnAnimationEndListener onEndListener) {
 		// The bundle is built before the null check, so it is created even when nothing is opened.
 		Bundle arguments = menuModel.createBundleForNavigation();
-		Class<?> className = menuModel.getLinkedClass();
+		Class<?> linkedClass = menuModel.getLinkedClass();
 		// Only a top-level fragment runs a transition that reports its end; for any other item the
 		// navigation ends here.
-		if ((className == null || !ATopLevelFragment.class.isAssignableFrom(className)) && onEndListener != null) {
+		if ((linkedClass == null || !ATopLevelFragment.class.isAssignableFrom(linkedClass)) && onEndListener != null) {
 			onEndListener.onAnimationEnd(null);
 		}
 		
 		// Menu items without a linked class do nothing.
-		if (className == null) {
+		if (linkedClass == null) {
 			return;
 		}
 		
 		// The unchecked casts below rely on these isAssignableFrom checks. Classes that are
 		// neither ATopLevelFragment nor ASecondActivity are ignored.
-		if (ATopLevelFragment.class.isAssignableFrom(className)) {
-			Class<? extends ATopLevelFragment> fragmentClass = (Class<? extends ATopLevelFragment>) className;
+		if (ATopLevelFragment.class.isAssignableFrom(linkedClass)) {
+			Class<? extends ATopLevelFragment> fragmentClass = (Class<? extends ATopLevelFragment>) linkedClass;
 			
 			ATopLevelFragment fragment = getFragmentForClass(fragmentClass);
 			setFragmentArgs(fragment,menuModel.getTitle(), arguments);
 			
 			navigateTo(activity, fragment, animator, onEndListener);
 			
-		} else if ((ASecondActivity.class.isAssignableFrom(className))) {
-			Class<? extends ASecondActivity> activityClass = (Class<? extends ASecondActivity>) className;
+		} else if ((ASecondActivity.class.isAssignableFrom(linkedClass))) {
+			Class<? extends ASecondActivity> activityClass = (Class<? extends ASecondActivity>) linkedClass;
 			
 			Intent intent = new Intent(activity, activityClass);
 			if (arguments != null) {

@@ -144,7 +144,7 @@ public abstract class APushModule implements IPushModule {
 	@Override
 	public void registerBreakingPushAsync(@NonNull Context context,
 												 @NonNull ISettingsModule settingsModule,
-												 String channelName, String deviceUUID) {
+												 String channelName, String contentId) {
 		
 		// Without usable Play Services nothing is enqueued, and the setting already written by the
 		// caller stays as is.
@@ -152,7 +152,7 @@ public abstract class APushModule implements IPushModule {
 			
 			Intent intent = new Intent(context, RegistrationIntentService.class);
 			intent.putExtra("extra.content.channel.name", channelName);
-			intent.putExtra("extra.content.channel.id", deviceUUID);
+			intent.putExtra("extra.content.channel.id", contentId);
 			intent.putExtra("extra.content.channel.subscribe", true);
 			// Subscribe and unsubscribe share job id 1, because enqueueWork expects a single id
 			// per service class.
@@ -179,13 +179,13 @@ public abstract class APushModule implements IPushModule {
 	@Override
 	public void unRegisterBreakingPushAsync(@NonNull Context context,
 												   @NonNull ISettingsModule settingsModule,
-												   String channelName, String deviceUUID) {
+												   String channelName, String contentId) {
 		
 		if (PlayServicesHelper.checkPlayServices(context)) { //Check if google play is installed and update to a new version
 			
 			Intent intent = new Intent(context, RegistrationIntentService.class);
 			intent.putExtra("extra.content.channel.name", channelName);
-			intent.putExtra("extra.content.channel.id", deviceUUID);
+			intent.putExtra("extra.content.channel.id", contentId);
 			intent.putExtra("extra.content.channel.subscribe", false);
 			RegistrationIntentService.enqueueWork(context, RegistrationIntentService.class,
 					1, intent);
@@ -209,7 +209,7 @@ public abstract class APushModule implements IPushModule {
 	@Override
 	public boolean registerBreakingPush(@NonNull Context context, @NonNull IPushLogic pushLogic,
 												 @NonNull ISettingsModule settingsModule,
-												 String channelName, String deviceUUID) {
+												 String channelName, String contentId) {
 		
 		String applicationName = context.getString(R.string.request_app_name);
 		String pushToken = getPushToken(context, pushLogic, settingsModule);
@@ -222,7 +222,7 @@ public abstract class APushModule implements IPushModule {
 		
 		// A null result (Play Services unavailable or empty channel name) makes the call return
 		// false.
-		IPushResultModel result = isSubscriptionAvailable(context, pushLogic, applicationName, pushToken, channelName, deviceUUID);
+		IPushResultModel result = isSubscriptionAvailable(context, pushLogic, applicationName, pushToken, channelName, contentId);
 		
 		if (result != null) {
 			
@@ -235,7 +235,7 @@ public abstract class APushModule implements IPushModule {
 				return true;
 			}
 			
-			result = pushLogic.subscribeSubscription(pushToken, applicationName, channelName, deviceUUID);
+			result = pushLogic.subscribeSubscription(pushToken, applicationName, channelName, contentId);
 			
 			if (result == null || !result.getResult()) {
 				return false;
@@ -268,7 +268,7 @@ public abstract class APushModule implements IPushModule {
 	@Override
 	public boolean unRegisterBreakingPush(@NonNull Context context, @NonNull IPushLogic pushLogic,
 												   @NonNull ISettingsModule settingsModule,
-												   String channelName, String deviceUUID) {
+												   String channelName, String contentId) {
 		
 		String applicationName = context.getString(R.string.request_app_name);
 		String pushToken = getPushToken(context, pushLogic, settingsModule);
@@ -278,7 +278,7 @@ public abstract class APushModule implements IPushModule {
 			return false;
 		}
 		
-		IPushResultModel result = isSubscriptionAvailable(context, pushLogic, applicationName, pushToken, channelName, deviceUUID);
+		IPushResultModel result = isSubscriptionAvailable(context, pushLogic, applicationName, pushToken, channelName, contentId);
 		
 		if (result != null) {
 			Log.d(TAG, "Subscribed to channel: " + channelName + "? " + result.getResult());
@@ -290,7 +290,7 @@ public abstract class APushModule implements IPushModule {
 				return true;
 			}
 			
-			result = pushLogic.unSubscribeSubscription(pushToken, applicationName, channelName, deviceUUID);
+			result = pushLogic.unSubscribeSubscription(pushToken, applicationName, channelName, contentId);
 			
 			if (result == null || !result.getResult()) {
 				return false;
@@ -369,53 +369,53 @@ public abstract class APushModule implements IPushModule {
 													String applicationName,
 													String pushToken,
 													String channelName,
-													String deviceUUID) {
+													String contentId) {
 		
 		// Returns null when Play Services are unavailable or the channel name is empty, so no
 		// server request is made.
 		if (!PlayServicesHelper.checkPlayServices(context) || TextUtils.isEmpty(channelName))
 			return null;
 		
-		return logic.isSubscriptionAvailable(pushToken, applicationName, channelName, deviceUUID);
+		return logic.isSubscriptionAvailable(pushToken, applicationName, channelName, contentId);
 	}
 	
 	
 	/**
 	 * Creates a simple push notification which get the notification sound for the sound number in the push, a icon, a title, a message (body text) and a intent which starts the activity of this module
 	 *
-	 * @param contract     the context
+	 * @param context     the context
 	 * @param pushReceived the push received
 	 */
 	@Override
-	public void createNotification(@NonNull Context contract,
+	public void createNotification(@NonNull Context context,
 										  @NonNull INotificationModel pushReceived) {
 		
-		Intent notificationIntent = new Intent(contract, getActivityClass());
+		Intent notificationIntent = new Intent(context, getActivityClass());
 		// CLEAR_TOP with SINGLE_TOP brings an existing instance of the activity to the front
 		// instead of stacking a new one on top.
 		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		notificationIntent.putExtras(DeepLinkHelper.createPushNotificationLinkExtra(pushReceived));
 		
-		final NotificationManager notificationManager = (NotificationManager) contract.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+		final NotificationManager notificationManager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 		int messageId = pushReceived.getMessageId();
 		// messageId serves as both request code and notification id. A push with the same id
 		// replaces the earlier notification, and FLAG_UPDATE_CURRENT swaps in its new extras.
-		PendingIntent intent = PendingIntent.getActivity(contract, messageId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent intent = PendingIntent.getActivity(context, messageId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		
-		Uri sound = NotificationSettings.getSoundUri(contract, pushReceived.getSoundNumber());
+		Uri sound = NotificationSettings.getSoundUri(context, pushReceived.getSoundNumber());
 		
 		// The channels must exist before a notification that names "de.cyvevia.breaking" is posted on
 		// Android O and later.
-		NotificationUtils.createChannels(contract);
+		NotificationUtils.createChannels(context);
 		
 		// Now we can build the Notification using the Builder
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(contract,
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
 				Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 						? "de.cyvevia.breaking" : "");
 		
 		// When the resource flag is off, both the collapsed and expanded titles are empty.
-		boolean showTitle = contract.getResources().getBoolean(R.bool.show_push_title);
+		boolean showTitle = context.getResources().getBoolean(R.bool.show_push_title);
 		
 		// Sets the title to push title
 		builder.setSmallIcon(R.drawable.ic_notification_small)
@@ -427,7 +427,7 @@ public abstract class APushModule implements IPushModule {
 						.bigText(pushReceived.getMessage())
 						.setBigContentTitle(showTitle ? pushReceived.getUrlDescription() : ""))
 				.setAutoCancel(true)
-				.setColor(contract.getResources().getColor(R.color.notification_color))//set icon background color
+				.setColor(context.getResources().getColor(R.color.notification_color))//set icon background color
 				.setContentIntent(intent); //set intent if user clicks on the notification
 		
 		builder.setSound(sound);
@@ -435,7 +435,7 @@ public abstract class APushModule implements IPushModule {
 		//add delete intent to be informed of deleted Notifications
 		PendingIntent pendingDelete =
 				PendingIntent.getBroadcast(
-						contract.getApplicationContext(),
+						context.getApplicationContext(),
 						messageId,
 						new Intent(),
 						0

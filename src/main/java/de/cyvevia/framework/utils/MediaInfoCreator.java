@@ -19,25 +19,25 @@ public class MediaInfoCreator {
 
     }
 
-    public static MediaInfo createMediaInfo(@NonNull final IMediaModel article, @NonNull final Boolean highQuality) {
+    public static MediaInfo createMediaInfo(@NonNull final IMediaModel mediaModel, @NonNull final Boolean highQuality) {
         final MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MUSIC_TRACK);
 
-        final IMediaContent image = article.getMediaContent();
-        final String mediaContentTitle = image.getShortTitle();
-        final String mediaContentSubTitle = image.getTopLine();
-        final String mediaContentImageUrl = image.getMediaImage().get16x9BigImageUrl(512);
+        final IMediaContent mediaContent = mediaModel.getMediaContent();
+        final String mediaContentTitle = mediaContent.getShortTitle();
+        final String mediaContentSubTitle = mediaContent.getTopLine();
+        final String mediaContentImageUrl = mediaContent.getMediaImage().get16x9BigImageUrl(512);
 
         // The top line becomes the cast title and the short title the subtitle.
         mediaMetadata.putString(MediaMetadata.KEY_TITLE, mediaContentSubTitle);
         mediaMetadata.putString(MediaMetadata.KEY_SUBTITLE, mediaContentTitle);
         mediaMetadata.addImage(new WebImage(Uri.parse(mediaContentImageUrl)));
 
-        final IMediaStreams mediaStreams = article.getMediaContent().getMediaStreams();
+        final IMediaStreams mediaStreams = mediaModel.getMediaContent().getMediaStreams();
         String mediaUrl;
             // High quality uses the high-quality URL for "audioLivestream" and the adaptive URL
             // for every other type. Low quality always uses the low-quality URL.
             if (highQuality) {
-                if ("audioLivestream".equals(article.getType())) {
+                if ("audioLivestream".equals(mediaModel.getType())) {
                     mediaUrl = mediaStreams.getHighQualityUrl(); // NOSONAR
                 } else {
                     mediaUrl = mediaStreams.getAdaptiveStreamingUrl(); // NOSONAR
@@ -52,7 +52,7 @@ public class MediaInfoCreator {
                     .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                     .setContentType(MimeTypeHelper.getMimeTypeFromAudioUrl(mediaUrl))
                     .setMetadata(mediaMetadata)
-                    .setStreamDuration(article.getMediaContent().getDuration() * TimeUnit.SECONDS.toMillis(1))
+                    .setStreamDuration(mediaModel.getMediaContent().getDuration() * TimeUnit.SECONDS.toMillis(1))
                     .build();
     }
 }

@@ -208,8 +208,8 @@ public class LocalAudioPlayerDelegate implements IAudioPlayerDelegate, Player.Ev
         if (!TextUtils.isEmpty(m3uUrl)) {
             BufferedReader inputReader = null;
             try {
-                URL murl = new URL(m3uUrl);
-                inputReader = new BufferedReader(new InputStreamReader(murl.openStream()));
+                URL playlistUrl = new URL(m3uUrl);
+                inputReader = new BufferedReader(new InputStreamReader(playlistUrl.openStream()));
                 String inputLine;
                 while ((inputLine = inputReader.readLine()) != null) {
                     //Iterate the m3u file and find the first line that matches our search and break out
