@@ -157,7 +157,7 @@ public abstract class APushModule implements IPushModule {
 			// Subscribe and unsubscribe share job id 1, because enqueueWork expects a single id
 			// per service class.
 			RegistrationIntentService.enqueueWork(context, RegistrationIntentService.class,
-					1, intent);
+					RegistrationIntentService.JOB_ID, intent);
 		}
 	}
 	
@@ -188,7 +188,7 @@ public abstract class APushModule implements IPushModule {
 			intent.putExtra("extra.content.channel.id", contentId);
 			intent.putExtra("extra.content.channel.subscribe", false);
 			RegistrationIntentService.enqueueWork(context, RegistrationIntentService.class,
-					1, intent);
+					RegistrationIntentService.JOB_ID, intent);
 		}
 	}
 	

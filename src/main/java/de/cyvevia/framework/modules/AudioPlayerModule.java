@@ -14,6 +14,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.exoplayer2.C;
+
 import de.renvivex.mvplib.annotations.MVPIncludeToState;
 import de.renvivex.mvplib.annotations.MVPInject;
 import de.renvivex.mvplib.presenter.MVPEventEmitter;
@@ -280,7 +282,7 @@ public class AudioPlayerModule implements IPlayerEventListener, IAudioPlayerModu
     public void onAudioLoaded(@NonNull IMediaModel audioModel) {
         if (mPlayerBackgroundService != null) {
             mPlayerBackgroundService.addSingleAudioModel(audioModel);
-            mPlayerBackgroundService.startPlayback(-9223372036854775807L);
+            mPlayerBackgroundService.startPlayback(C.TIME_UNSET);
 
             // The first load after a start or dismiss does not force onPlay. Later loads do, if
             // the resource flag is set and the sheet is not expanded.

@@ -323,7 +323,7 @@ public class SimpleAudioPlayerHelper implements ISimpleAudioPlayerHelper, Player
 
         //if position was changed before state was complete, set it again
         if (playbackState == Player.STATE_READY && playWhenReady
-                && mMediaPlayer.getCurrentPosition() != (mMediaPlayer.getDuration() * mProgress) / 100) {
+                && mMediaPlayer.getCurrentPosition() != (mMediaPlayer.getDuration() * mProgress) / PERCENT_BASE) {
             setPosition(mProgress);
         }
 

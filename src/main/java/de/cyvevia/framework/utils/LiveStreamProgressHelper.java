@@ -63,7 +63,7 @@ public class LiveStreamProgressHelper {
 	private final Runnable mRunnable = () -> {
 		// Each tick adds a fixed 100 ms, not measured time, so progress drifts behind when the
 		// handler runs late.
-		mCurrentTime += 100;
+		mCurrentTime += Constants.PROGRESS_UPDATE_INTERVAL;
 		if (mLiveStreamProgressCallback != null) {
 			mLiveStreamProgressCallback.onLiveStreamProgressChanged(mCurrentTime, mTotalTime);
 		}
@@ -76,6 +76,6 @@ public class LiveStreamProgressHelper {
 	};
 
     private void updatePlayerProgress() {        
-		mProgressHandler.postDelayed(mRunnable, 100);
+		mProgressHandler.postDelayed(mRunnable, Constants.PROGRESS_UPDATE_INTERVAL);
     }
 }

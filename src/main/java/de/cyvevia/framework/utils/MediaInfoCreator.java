@@ -25,7 +25,7 @@ public class MediaInfoCreator {
         final IMediaContent mediaContent = mediaModel.getMediaContent();
         final String mediaContentTitle = mediaContent.getShortTitle();
         final String mediaContentSubTitle = mediaContent.getTopLine();
-        final String mediaContentImageUrl = mediaContent.getMediaImage().get16x9BigImageUrl(512);
+        final String mediaContentImageUrl = mediaContent.getMediaImage().get16x9BigImageUrl(Constants.DEFAULT_IMAGE_WIDTH);
 
         // The top line becomes the cast title and the short title the subtitle.
         mediaMetadata.putString(MediaMetadata.KEY_TITLE, mediaContentSubTitle);

@@ -68,7 +68,7 @@ public class NotificationBuilder {
 			final IMediaContent currentContent = content.get(currentPosition).getMediaContent();
 			String title = currentContent.getTopLine();
 			String description = currentContent.getShortTitle();
-			String imageUrl = currentContent.getMediaImage() != null ? currentContent.getMediaImage().get1x1SmallImageUrl(512) : null;
+			String imageUrl = currentContent.getMediaImage() != null ? currentContent.getMediaImage().get1x1SmallImageUrl(Constants.DEFAULT_IMAGE_WIDTH) : null;
 
 			final Intent intent = new Intent(service, PlayerBackgroundService.class);
 			intent.setAction("player.toggle");
@@ -188,7 +188,7 @@ public class NotificationBuilder {
 							smallRemoteViews.setImageViewBitmap(R.id.notification_small_image, resource);
 							largeRemoteViews.setImageViewBitmap(R.id.notification_large_image, resource);
 							((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-									.notify(123456, notification);
+									.notify(Constants.PLAYER_NOTIFICATION_ID, notification);
 						}
 
 						@Override
@@ -200,7 +200,7 @@ public class NotificationBuilder {
 							smallRemoteViews.setImageViewResource(R.id.notification_small_image, R.drawable.default_image_placeholder);
 							largeRemoteViews.setImageViewResource(R.id.notification_large_image, R.drawable.default_image_placeholder);
 							((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-									.notify(123456, notification);
+									.notify(Constants.PLAYER_NOTIFICATION_ID, notification);
 						}
 					});
 		} else {
@@ -208,7 +208,7 @@ public class NotificationBuilder {
 			smallRemoteViews.setImageViewResource(R.id.notification_small_image, R.drawable.default_notification_placeholer);
 			largeRemoteViews.setImageViewResource(R.id.notification_large_image, R.drawable.default_notification_placeholer);
 			((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-					.notify(123456, notification);
+					.notify(Constants.PLAYER_NOTIFICATION_ID, notification);
 		}
 		return notification;
 	}

@@ -83,7 +83,7 @@ public class PlayerVariantHelper {
         }
         if(mediaContent != null && TextUtils.isEmpty(mainImage)){
             if(mediaContent.getMediaImage() != null){
-                mainImage = mediaContent.getMediaImage().get16x9BigImageUrl(512);
+                mainImage = mediaContent.getMediaImage().get16x9BigImageUrl(Constants.DEFAULT_IMAGE_WIDTH);
             } else {
                 mainImage = null;
             }

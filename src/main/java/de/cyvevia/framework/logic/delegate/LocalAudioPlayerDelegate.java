@@ -42,6 +42,7 @@ import de.cyvevia.framework.tracking.PlayerEventType;
 import de.cyvevia.framework.tracking.PlayerSource;
 import de.cyvevia.framework.tracking.TrackingEventType;
 import de.cyvevia.framework.tracking.TrackingInfo;
+import de.cyvevia.framework.utils.Constants;
 import de.cyvevia.framework.utils.MediaSourceHelper;
 import de.cyvevia.framework.utils.NotificationBuilder;
 import de.cyvevia.framework.utils.RichMediaAudioTrackingHelper;
@@ -315,7 +316,7 @@ public class LocalAudioPlayerDelegate implements IAudioPlayerDelegate, Player.Ev
             } else {
                 // Uses a fixed notification id, so each call replaces the same foreground
                 // notification.
-                service.startForeground(123456, NotificationBuilder.createPlayerNotification(true, queue, mediaScheme, playlistIndex, service));
+                service.startForeground(Constants.PLAYER_NOTIFICATION_ID, NotificationBuilder.createPlayerNotification(true, queue, mediaScheme, playlistIndex, service));
             }
         }
     }
