@@ -7,18 +7,18 @@ import de.cyvevia.framework.models.push.IPushResultModel;
 import de.cyvevia.framework.models.push.IPushSportData;
 
 /**
- * Every call except getSportData needs the client access token and the FCM id.
+ * Every call except getSportData needs the push token and the app name.
  */
 public interface IPushLogic {
-    IPushResultModel getSubscriptions(@NonNull String clientAccessToken, @NonNull String fcmId);
+    IPushResultModel getSubscriptions(@NonNull String token, @NonNull String appName);
 
-    IPushResultModel isSubscriptionAvailable(@NonNull String clientAccessToken, @NonNull String fcmId, @NonNull String sub, @Nullable String value);
+    IPushResultModel isSubscriptionAvailable(@NonNull String token, @NonNull String appName, @NonNull String contentType, @Nullable String contentId);
 
-    IPushResultModel subscribeSubscription(@NonNull String clientAccessToken, @NonNull String fcmId, @NonNull String sub, @Nullable String value);
+    IPushResultModel subscribeSubscription(@NonNull String token, @NonNull String appName, @NonNull String contentType, @Nullable String contentId);
 
-    IPushResultModel unSubscribeSubscription(@NonNull String clientAccessToken, @NonNull String fcmId, @NonNull String sub, @Nullable String value);
+    IPushResultModel unSubscribeSubscription(@NonNull String token, @NonNull String appName, @NonNull String contentType, @Nullable String contentId);
 
     IPushSportData getSportData();
 
-    IPushResultModel registerPushToken(@NonNull String clientAccessToken, @NonNull String mdrId, @NonNull String fcmId, @Nullable String language, @NonNull String platform);
+    IPushResultModel registerPushToken(@NonNull String token, @NonNull String appName, @NonNull String notificationType, @Nullable String previousToken, @NonNull String userAgent);
 }

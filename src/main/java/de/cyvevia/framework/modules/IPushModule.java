@@ -35,24 +35,24 @@ public interface IPushModule {
     boolean registerBreakingPush(@NonNull Context context, @NonNull IPushLogic pushLogic, @NonNull ISettingsModule settingsModule);
 
     /**
-     * Same as the shorter overload but with an explicit scheme and host.
+     * Same as the shorter overload but with an explicit channel name and content id.
      */
-    boolean registerBreakingPush(@NonNull Context context, @NonNull IPushLogic pushLogic, @NonNull ISettingsModule settingsModule, String scheme, String host);
+    boolean registerBreakingPush(@NonNull Context context, @NonNull IPushLogic pushLogic, @NonNull ISettingsModule settingsModule, String channelName, String contentId);
 
     void registerBreakingPushAsync(@NonNull Context context, @NonNull ISettingsModule settingsModule);
 
-    void registerBreakingPushAsync(@NonNull Context context, @NonNull ISettingsModule settingsModule, String scheme, String host);
+    void registerBreakingPushAsync(@NonNull Context context, @NonNull ISettingsModule settingsModule, String channelName, String contentId);
 
     // unregister
 
     boolean unRegisterBreakingPush(@NonNull Context context, @NonNull IPushLogic pushLogic, @NonNull ISettingsModule settingsModule);
 
     /**
-     * Mirrors the register overload with scheme and host.
+     * Mirrors the register overload with channel name and content id.
      */
-    boolean unRegisterBreakingPush(@NonNull Context context, @NonNull IPushLogic pushLogic, @NonNull ISettingsModule settingsModule, String scheme, String host);
+    boolean unRegisterBreakingPush(@NonNull Context context, @NonNull IPushLogic pushLogic, @NonNull ISettingsModule settingsModule, String channelName, String contentId);
 
     void unRegisterBreakingPushAsync(@NonNull Context context, @NonNull ISettingsModule settingsModule);
 
-    void unRegisterBreakingPushAsync(@NonNull Context context, @NonNull ISettingsModule settingsModule, String scheme, String host);
+    void unRegisterBreakingPushAsync(@NonNull Context context, @NonNull ISettingsModule settingsModule, String channelName, String contentId);
 }
