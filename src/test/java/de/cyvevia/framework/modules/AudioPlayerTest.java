@@ -1,6 +1,5 @@
 package de.cyvevia.framework.modules;
 
-import android.app.Application;
 import android.app.Instrumentation;
 import android.app.Notification;
 import android.content.Context;
@@ -210,17 +209,17 @@ public class AudioPlayerTest extends AppTest {
 
         // The notification's play/pause button sends its intent to the service.
         Notification notification = shadowOf(service).getLastForegroundNotification();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).clearStartedServices();
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         View views = notification.bigContentView.apply(RuntimeEnvironment.getApplication(), null);
         views.findViewById(R.id.notification_large_playpause).performClick();
-        Intent toggle = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent toggle = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         service.onStartCommand(toggle, 0, 1);
         waitFor("the pause from the notification", () -> !exo().getPlayWhenReady());
 
         pressMediaKey(service, KeyEvent.KEYCODE_MEDIA_PLAY);
         waitFor("the play from the media key", () -> exo().getPlayWhenReady());
 
-        AudioManager audioManager = (AudioManager) main.getSystemService(AudioManager.class);
+        AudioManager audioManager = main.getSystemService(AudioManager.class);
         shadowOf(audioManager).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         waitFor("the pause on focus loss", () -> !exo().getPlayWhenReady());
         shadowOf(audioManager).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
@@ -280,7 +279,7 @@ public class AudioPlayerTest extends AppTest {
 
         player.shareButton.performClick();
 
-        Intent chooser = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

@@ -1,6 +1,5 @@
 package de.cyvevia.framework.ui.activities;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -140,7 +139,7 @@ public class VideoPlayerTest extends AppTest {
 
         activity.findViewById(R.id.share_control).performClick();
         assertFalse(player.getPlayWhenReady());
-        Intent share = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String text = share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Die Tore des Spieltags") && text.endsWith(sBackend.getBaseUrl() + "web/sport.html"));
 
