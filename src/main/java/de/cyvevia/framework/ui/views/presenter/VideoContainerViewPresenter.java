@@ -885,11 +885,7 @@ public class VideoContainerViewPresenter
                                 if (mProperties.getIsPlaying()) {
                                     mControlListener.onPlayClicked(true, false);
                                 }
-                                // The callback stays registered while this presenter has entered
-                                // full screen again.
-                                if (!mIsInFullScreen) {
-                                    ((Application) context.getApplicationContext()).unregisterActivityLifecycleCallbacks(this);
-                                }
+                                ((Application) context.getApplicationContext()).unregisterActivityLifecycleCallbacks(this);
                             }
                         }
                     }
