@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import de.cyvevia.framework.models.media.IMediaImageModel;
+import de.cyvevia.framework.utils.Constants;
 
 /**
  * Parcelable copy of an IMediaImageModel so image data can travel in Bundles and Intents.
@@ -54,7 +55,8 @@ public class MediaImageModel implements IMediaImageModel, Parcelable {
     private Integer width;
 
     /**
-     * A null source is accepted and leaves every field null, so the getters then return null.
+     * A null source is accepted and leaves every field null, so the getters then return null. The
+     * image URLs are copied at Constants.DEFAULT_IMAGE_WIDTH, the width that the callers ask for.
      */
     public MediaImageModel(IMediaImageModel mediaImageModel) {
         if (mediaImageModel != null) {
@@ -63,6 +65,10 @@ public class MediaImageModel implements IMediaImageModel, Parcelable {
             mCaption = mediaImageModel.getCaption();
             mTitle = mediaImageModel.getTitle();
             mAllText = mediaImageModel.getAltText();
+            m16x9BigImageUrl = mediaImageModel.get16x9BigImageUrl(Constants.DEFAULT_IMAGE_WIDTH);
+            m16x9SmallImageUrl = mediaImageModel.get16x9SmallImageUrl(Constants.DEFAULT_IMAGE_WIDTH);
+            m1x1BigImageUrl = mediaImageModel.get1x1BigImageUrl(Constants.DEFAULT_IMAGE_WIDTH);
+            m1x1SmallImageUrl = mediaImageModel.get1x1SmallImageUrl(Constants.DEFAULT_IMAGE_WIDTH);
         }
     }
 
